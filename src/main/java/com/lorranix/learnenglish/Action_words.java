@@ -47,6 +47,7 @@ public class Action_words extends ActionBarActivity {
     public int score=0;
     int wrong_stroke = 0;
     MediaPlayer mediaPlayer;
+    Handler handler = new Handler();
     ImageView img3;
     ImageView img4;
     ImageView img5;
@@ -195,8 +196,8 @@ public class Action_words extends ActionBarActivity {
                 res=choice3;
                 break;
         }
-        // The old player is stopped before the field is replaced by the new word's sound.
-        if(mediaPlayer!=null)mediaPlayer.stop();
+        // The old player is released before the field is replaced by the new word's sound.
+        if(mediaPlayer!=null)mediaPlayer.release();
         mediaPlayer=setSound(res);
         settxtt(txt,res);
         // After the tenth answered round no word is played. The click handlers send the player to
@@ -235,7 +236,7 @@ public class Action_words extends ActionBarActivity {
     	}
 
 	        
-    	if(mediaPlayer!=null)mediaPlayer.stop();
+    	if(mediaPlayer!=null)mediaPlayer.release();
 
 		 // With 10 rounds already answered, the tap only opens the results, passing score out of a
 		 // fixed total of 10.
@@ -273,6 +274,13 @@ public class Action_words extends ActionBarActivity {
 	    	img3.setBackground(getResources().getDrawable(R.drawable.icon_wrong));
 	        click++;
 	        wrong_stroke++;
+	        if(click>=10){
+	            Intent intent=new Intent(this,Result_Activity.class);
+	            intent.putExtra("score",score);
+	            intent.putExtra("total_score",10);
+	            startActivityForResult(intent,100);
+	            finish();
+	        }
 		}
     	// Plays the applause or boo chosen above.
     	mediaPlayer.start();
@@ -286,7 +294,7 @@ public class Action_words extends ActionBarActivity {
 		
 		 // After 2000 ms the feedback sound stops and the next round is dealt; setGame re-enables
 		 // the buttons.
-		 new Handler().postDelayed(new Runnable(){
+		 handler.postDelayed(new Runnable(){
 			   
 	        	 public void run(){
 	        	 mediaPlayer.stop();
@@ -309,7 +317,7 @@ public class Action_words extends ActionBarActivity {
              });
     	}
     	
-        if(mediaPlayer!=null)mediaPlayer.stop();
+        if(mediaPlayer!=null)mediaPlayer.release();
 
 		 if(click>=10){
 			 
@@ -346,6 +354,13 @@ public class Action_words extends ActionBarActivity {
 		    	img4.setBackground(getResources().getDrawable(R.drawable.icon_wrong));
                 click++;
                 wrong_stroke++;
+                if(click>=10){
+                    Intent intent=new Intent(this,Result_Activity.class);
+                    intent.putExtra("score",score);
+                    intent.putExtra("total_score",10);
+                    startActivityForResult(intent,100);
+                    finish();
+                }
         	}
         }
 		
@@ -355,7 +370,7 @@ public class Action_words extends ActionBarActivity {
 		button3.setEnabled(false);
 		button4.setEnabled(false);
 	
-		 new Handler().postDelayed(new Runnable(){
+		 handler.postDelayed(new Runnable(){
 			   
 	        	 public void run(){
 	        	 mediaPlayer.stop();
@@ -377,7 +392,7 @@ public class Action_words extends ActionBarActivity {
              });
     	}
         
-    	if(mediaPlayer!=null)mediaPlayer.stop();
+    	if(mediaPlayer!=null)mediaPlayer.release();
 
 		 if(click>=10){
 			 
@@ -411,6 +426,13 @@ public class Action_words extends ActionBarActivity {
 		    	img5.setBackground(getResources().getDrawable(R.drawable.icon_wrong));
                 click++;
                 wrong_stroke++;
+                if(click>=10){
+                    Intent intent=new Intent(this,Result_Activity.class);
+                    intent.putExtra("score",score);
+                    intent.putExtra("total_score",10);
+                    startActivityForResult(intent,100);
+                    finish();
+                }
         	}
         }
 		
@@ -420,7 +442,7 @@ public class Action_words extends ActionBarActivity {
 		button3.setEnabled(false);
 		button4.setEnabled(false);
 	
-		 new Handler().postDelayed(new Runnable(){
+		 handler.postDelayed(new Runnable(){
 			   
 	        	 public void run(){
 	        	 mediaPlayer.stop();
@@ -442,7 +464,7 @@ public class Action_words extends ActionBarActivity {
              });
     	}
         
-    	if(mediaPlayer!=null)mediaPlayer.stop();
+    	if(mediaPlayer!=null)mediaPlayer.release();
 
 		 if(click>=10){
 			Intent intent=new Intent(this,Result_Activity.class);
@@ -476,6 +498,13 @@ public class Action_words extends ActionBarActivity {
 		    	img6.setBackground(getResources().getDrawable(R.drawable.icon_wrong));
                 click++;
                 wrong_stroke++;
+                if(click>=10){
+                    Intent intent=new Intent(this,Result_Activity.class);
+                    intent.putExtra("score",score);
+                    intent.putExtra("total_score",10);
+                    startActivityForResult(intent,100);
+                    finish();
+                }
         	}
         }
 		
@@ -485,7 +514,7 @@ public class Action_words extends ActionBarActivity {
 		button3.setEnabled(false);
 		button4.setEnabled(false);
 	
-		 new Handler().postDelayed(new Runnable(){
+		 handler.postDelayed(new Runnable(){
 			   
 	        	 public void run(){
 	        	 mediaPlayer.stop();
@@ -735,6 +764,16 @@ public class Action_words extends ActionBarActivity {
 		return true;
     	}
     return super.onKeyDown(key_code, event); 
+    }
+
+    @Override
+    protected void onDestroy() {
+        // The round still waiting to be dealt is dropped and the last sound released, so
+        // neither outlives the screen.
+        handler.removeCallbacksAndMessages(null);
+        if (mediaPlayer != null)
+            mediaPlayer.release();
+        super.onDestroy();
     }
     
     /**

@@ -27,6 +27,7 @@ public class Animals extends ActionBarActivity {
 	public int score = 0;
 	ImageView img3,img4,img5,img6;
 	MediaPlayer mediaPlayer;
+	Handler handler = new Handler();
 	private ImageButton button1, button2, button3, button4;
 	private TextView txt, scoretxt;
 	InterstitialAd mInterstitialAd;
@@ -144,10 +145,10 @@ public class Animals extends ActionBarActivity {
 			answer = choice4;
 			break;
 		}
-		// The previous prompt or feedback sound is stopped before the reference is replaced,
-		// otherwise it keeps playing with no handle left to stop it.
+		// The previous prompt or feedback sound is released before the reference is replaced,
+		// otherwise it keeps playing with no handle left to stop or free it.
 		if (mediaPlayer != null)
-			mediaPlayer.stop();
+			mediaPlayer.release();
 		mediaPlayer = setSound(answer);
 		settxtt(txt, answer);
 		// Once ten answers are counted the new prompt is not played, because the click handlers
@@ -184,7 +185,7 @@ public class Animals extends ActionBarActivity {
 			});
 		}
 		if (mediaPlayer != null) {
-			mediaPlayer.stop();
+			mediaPlayer.release();
 		}
 		// This branch is reached only if a tap arrives with click already at 10, which the
 		// finish() below normally prevents; it still sends the score out of 10.
@@ -219,10 +220,17 @@ public class Animals extends ActionBarActivity {
 				img3.setBackground(getResources().getDrawable(R.drawable.icon_wrong));
 				click++;
 				wrong_stroke++;
+				if (click >= 10){
+					Intent intent = new Intent(this, Result_Activity.class);
+					intent.putExtra("score", score);
+					intent.putExtra("total_score", 10);
+					startActivityForResult(intent, 100);
+					finish();
+				}
 			}				
 		}		
 		// mediaPlayer here is the applause or boo sound just created above; on the click >= 10
-		// path it is still the stopped prompt player.
+		// path it is still the released prompt player.
 		mediaPlayer.start();
 		// All four buttons are disabled so no second tap can be scored in the same round during
 		// the 2 second feedback delay.
@@ -232,7 +240,6 @@ public class Animals extends ActionBarActivity {
 		button4.setEnabled(false);
 		// After 2000 ms the feedback sound is stopped and a new round is drawn; setGame re-enables
 		// the buttons and resets their backgrounds.
-		Handler handler = new Handler();
 		handler.postDelayed(new Runnable(){
 			public void run(){
 				mediaPlayer.stop();
@@ -253,7 +260,7 @@ public class Animals extends ActionBarActivity {
 			});
 		}
 		if (mediaPlayer != null) {
-			mediaPlayer.stop();
+			mediaPlayer.release();
 		}
 		if (click >= 10) {
 			Intent intent = new Intent(this, Result_Activity.class);
@@ -282,6 +289,13 @@ public class Animals extends ActionBarActivity {
 				img4.setBackground(getResources().getDrawable(R.drawable.icon_wrong));
 				click++;
 				wrong_stroke++;
+				if (click >= 10){
+					Intent intent = new Intent(this, Result_Activity.class);
+					intent.putExtra("score", score);
+					intent.putExtra("total_score", 10);
+					startActivityForResult(intent, 100);
+					finish();
+				}
 			}				
 		}		
 		mediaPlayer.start();
@@ -289,7 +303,6 @@ public class Animals extends ActionBarActivity {
 		button2.setEnabled(false);
 		button3.setEnabled(false);
 		button4.setEnabled(false);
-		Handler handler = new Handler();
 		handler.postDelayed(new Runnable(){
 			public void run(){			
 				mediaPlayer.stop();
@@ -310,7 +323,7 @@ public class Animals extends ActionBarActivity {
 			});
 		}
 		if (mediaPlayer != null) {
-			mediaPlayer.stop();
+			mediaPlayer.release();
 		}
 		if (click >= 10) {
 			Intent intent = new Intent(this, Result_Activity.class);
@@ -339,6 +352,13 @@ public class Animals extends ActionBarActivity {
 				img5.setBackground(getResources().getDrawable(R.drawable.icon_wrong));
 				click++;
 				wrong_stroke++;
+				if (click >= 10){
+					Intent intent = new Intent(this, Result_Activity.class);
+					intent.putExtra("score", score);
+					intent.putExtra("total_score", 10);
+					startActivityForResult(intent, 100);
+					finish();
+				}
 			}				
 		}		
 		mediaPlayer.start();
@@ -346,7 +366,6 @@ public class Animals extends ActionBarActivity {
 		button2.setEnabled(false);
 		button3.setEnabled(false);
 		button4.setEnabled(false);
-		Handler handler = new Handler();
 		handler.postDelayed(new Runnable(){
 			public void run(){
 				mediaPlayer.stop();
@@ -367,7 +386,7 @@ public class Animals extends ActionBarActivity {
             });
         }
 		if (mediaPlayer != null) {
-			mediaPlayer.stop();
+			mediaPlayer.release();
 		}
 		if (click >= 10) {
 			Intent intent = new Intent(this, Result_Activity.class);
@@ -396,6 +415,13 @@ public class Animals extends ActionBarActivity {
 				img6.setBackground(getResources().getDrawable(R.drawable.icon_wrong));
 				click++;
 				wrong_stroke++;
+				if (click >= 10){
+					Intent intent = new Intent(this, Result_Activity.class);
+					intent.putExtra("score", score);
+					intent.putExtra("total_score", 10);
+					startActivityForResult(intent, 100);
+					finish();
+				}
 			}				
 		}		
 		mediaPlayer.start();
@@ -403,7 +429,6 @@ public class Animals extends ActionBarActivity {
 		button2.setEnabled(false);
 		button3.setEnabled(false);
 		button4.setEnabled(false);
-		Handler handler = new Handler();
 		handler.postDelayed(new Runnable(){
 			public void run(){
 				mediaPlayer.stop();	
@@ -727,6 +752,16 @@ public class Animals extends ActionBarActivity {
          }
          return super.onKeyDown(keyCode, evt);
 	 }
+
+	@Override
+	protected void onDestroy() {
+		// The round still waiting to be dealt is dropped and the last sound released, so
+		// neither outlives the screen.
+		handler.removeCallbacksAndMessages(null);
+		if (mediaPlayer != null)
+			mediaPlayer.release();
+		super.onDestroy();
+	}
 
     private void showInterstitial() {
         // show() is called only when the ad has finished loading; otherwise the call does nothing.

@@ -28,6 +28,7 @@ public class Body_parts extends android.support.v7.app.ActionBarActivity {
 	AdRequest adRequest;
 
 	MediaPlayer mediaPlayer;
+	Handler handler = new Handler();
 	int res;
 	Random r = new Random();
 	int click = 0;
@@ -155,7 +156,7 @@ public class Body_parts extends android.support.v7.app.ActionBarActivity {
 			break;
 		}	
 		if (mediaPlayer!=null)
-			mediaPlayer.stop();
+			mediaPlayer.release();
 
 		mediaPlayer = setSound(res);
 		settxtt(txt, res);
@@ -177,7 +178,7 @@ public class Body_parts extends android.support.v7.app.ActionBarActivity {
 		}
 
 		if (mediaPlayer!=null)
-			mediaPlayer.stop();
+			mediaPlayer.release();
 
 		if (click >= 10)
 		{	
@@ -208,6 +209,14 @@ public class Body_parts extends android.support.v7.app.ActionBarActivity {
 			img3.setBackground(getResources().getDrawable(R.drawable.icon_wrong));
 			click++;
 			wrong_stroke++;
+			if (click >= 10)
+			{
+				Intent in = new Intent(this, Result_Activity.class);
+				in.putExtra("score" , score);
+				in.putExtra("total_score" , 10);
+				startActivityForResult(in, 100);
+				this.finish();
+			}
 		}
 		mediaPlayer.start();
 		button1.setEnabled(false);
@@ -215,7 +224,7 @@ public class Body_parts extends android.support.v7.app.ActionBarActivity {
 		button3.setEnabled(false);
 		button4.setEnabled(false);
 
-		new Handler().postDelayed(new Runnable() {
+		handler.postDelayed(new Runnable() {
 			public void run() {
 				mediaPlayer.stop();
 				setGame();
@@ -235,7 +244,7 @@ public class Body_parts extends android.support.v7.app.ActionBarActivity {
 		}
 
 		if (mediaPlayer!=null)
-			mediaPlayer.stop();
+			mediaPlayer.release();
 		if (click >= 10)
 		{	
 			Intent in = new Intent(this, Result_Activity.class);
@@ -265,6 +274,14 @@ public class Body_parts extends android.support.v7.app.ActionBarActivity {
 			img4.setBackground(getResources().getDrawable(R.drawable.icon_wrong));
 			click++;
 			wrong_stroke++;
+			if (click >= 10)
+			{
+				Intent in = new Intent(this, Result_Activity.class);
+				in.putExtra("score" , score);
+				in.putExtra("total_score" , 10);
+				startActivityForResult(in, 100);
+				this.finish();
+			}
 		}
 		mediaPlayer.start();
 		button1.setEnabled(false);
@@ -272,7 +289,7 @@ public class Body_parts extends android.support.v7.app.ActionBarActivity {
 		button3.setEnabled(false);
 		button4.setEnabled(false);
 
-		new Handler().postDelayed(new Runnable() {
+		handler.postDelayed(new Runnable() {
 			public void run() {
 				mediaPlayer.stop();
 				setGame();
@@ -292,7 +309,7 @@ public class Body_parts extends android.support.v7.app.ActionBarActivity {
 		}
 
 		if (mediaPlayer!=null)
-			mediaPlayer.stop();
+			mediaPlayer.release();
 		if (click >= 10)
 		{	
 			Intent in = new Intent(this, Result_Activity.class);
@@ -322,6 +339,14 @@ public class Body_parts extends android.support.v7.app.ActionBarActivity {
 			img5.setBackground(getResources().getDrawable(R.drawable.icon_wrong));
 			click++;
 			wrong_stroke++;
+			if (click >= 10)
+			{
+				Intent in = new Intent(this, Result_Activity.class);
+				in.putExtra("score" , score);
+				in.putExtra("total_score" , 10);
+				startActivityForResult(in, 100);
+				this.finish();
+			}
 		}
 		mediaPlayer.start();
 		button1.setEnabled(false);
@@ -329,7 +354,7 @@ public class Body_parts extends android.support.v7.app.ActionBarActivity {
 		button3.setEnabled(false);
 		button4.setEnabled(false);
 
-		new Handler().postDelayed(new Runnable() {
+		handler.postDelayed(new Runnable() {
 			public void run() {
 				mediaPlayer.stop();
 				setGame();
@@ -349,7 +374,7 @@ public class Body_parts extends android.support.v7.app.ActionBarActivity {
 		}
 
 		if (mediaPlayer!=null)
-			mediaPlayer.stop();
+			mediaPlayer.release();
 		if (click >= 10)
 		{	
 			Intent in = new Intent(this, Result_Activity.class);
@@ -379,6 +404,14 @@ public class Body_parts extends android.support.v7.app.ActionBarActivity {
 			img6.setBackground(getResources().getDrawable(R.drawable.icon_wrong));
 			click++;
 			wrong_stroke++;
+			if (click >= 10)
+			{
+				Intent in = new Intent(this, Result_Activity.class);
+				in.putExtra("score" , score);
+				in.putExtra("total_score" , 10);
+				startActivityForResult(in, 100);
+				finish();
+			}
 		}
 		mediaPlayer.start();
 		button1.setEnabled(false);
@@ -386,7 +419,7 @@ public class Body_parts extends android.support.v7.app.ActionBarActivity {
 		button3.setEnabled(false);
 		button4.setEnabled(false);
 
-		new Handler().postDelayed(new Runnable() {
+		handler.postDelayed(new Runnable() {
 			public void run() {
 				mediaPlayer.stop();
 				setGame();
@@ -628,6 +661,16 @@ public class Body_parts extends android.support.v7.app.ActionBarActivity {
 			return true;
 		}
 		return super.onKeyDown(keyCode, event);
+	}
+
+	@Override
+	protected void onDestroy() {
+		// The round still waiting to be dealt is dropped and the last sound released, so
+		// neither outlives the screen.
+		handler.removeCallbacksAndMessages(null);
+		if (mediaPlayer != null)
+			mediaPlayer.release();
+		super.onDestroy();
 	}
 
 	private void showInterstitial() {

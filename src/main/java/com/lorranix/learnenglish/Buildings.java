@@ -35,6 +35,7 @@ public class Buildings extends ActionBarActivity {
 	ImageView img6;
 
 	MediaPlayer mediaPlayer;
+	Handler handler = new Handler();
 
 	Random r = new Random();
 
@@ -180,9 +181,9 @@ public class Buildings extends ActionBarActivity {
 			break;
 		}
 
-		// Stops the previous round's audio before the reference is replaced.
+		// Releases the previous round's audio before the reference is replaced.
 		if (mediaPlayer != null) {
-			mediaPlayer.stop();
+			mediaPlayer.release();
 		}
 
 		mediaPlayer = setSound(res);
@@ -216,7 +217,7 @@ public class Buildings extends ActionBarActivity {
 
 		}
 		if (mediaPlayer != null) {
-			mediaPlayer.stop();
+			mediaPlayer.release();
 		}
 		// Reached only if a tap lands after ten answers; it ends the game without scoring the tap.
 		if (click >= 10) {
@@ -252,6 +253,13 @@ public class Buildings extends ActionBarActivity {
 						R.drawable.icon_wrong));
 				click++;
 				wrong_stroke++;
+				if (click >= 10) {
+					Intent intent = new Intent(this, Result_Activity.class);
+					intent.putExtra("score", score);
+					intent.putExtra("total_score", 10);
+					startActivityForResult(intent, 100);
+					finish();
+				}
 			}
 		}
 		mediaPlayer.start();
@@ -263,7 +271,6 @@ public class Buildings extends ActionBarActivity {
 		button3.setEnabled(false);
 		button4.setEnabled(false);
 
-		Handler handler = new Handler();
 		// After the delay the feedback sound is stopped and a new round is built; setGame enables
 		// the buttons again.
 		handler.postDelayed(new Runnable() {
@@ -292,7 +299,7 @@ public class Buildings extends ActionBarActivity {
 
 		}
 		if (mediaPlayer != null) {
-			mediaPlayer.stop();
+			mediaPlayer.release();
 		}
 		if (click >= 10) {
 			Intent intent = new Intent(this, Result_Activity.class);
@@ -324,6 +331,13 @@ public class Buildings extends ActionBarActivity {
 						R.drawable.icon_wrong));
 				click++;
 				wrong_stroke++;
+				if (click >= 10) {
+					Intent intent = new Intent(this, Result_Activity.class);
+					intent.putExtra("score", score);
+					intent.putExtra("total_score", 10);
+					startActivityForResult(intent, 100);
+					finish();
+				}
 			}
 		}
 		mediaPlayer.start();
@@ -332,7 +346,6 @@ public class Buildings extends ActionBarActivity {
 		button3.setEnabled(false);
 		button4.setEnabled(false);
 
-		Handler handler = new Handler();
 		handler.postDelayed(new Runnable() {
 			public void run() {
 
@@ -359,7 +372,7 @@ public class Buildings extends ActionBarActivity {
 
 		}
 		if (mediaPlayer != null) {
-			mediaPlayer.stop();
+			mediaPlayer.release();
 		}
 		if (click >= 10) {
 			Intent intent = new Intent(this, Result_Activity.class);
@@ -391,6 +404,13 @@ public class Buildings extends ActionBarActivity {
 						R.drawable.icon_wrong));
 				click++;
 				wrong_stroke++;
+				if (click >= 10) {
+					Intent intent = new Intent(this, Result_Activity.class);
+					intent.putExtra("score", score);
+					intent.putExtra("total_score", 10);
+					startActivityForResult(intent, 100);
+					finish();
+				}
 			}
 		}
 		mediaPlayer.start();
@@ -400,7 +420,6 @@ public class Buildings extends ActionBarActivity {
 		button3.setEnabled(false);
 		button4.setEnabled(false);
 
-		Handler handler = new Handler();
 		handler.postDelayed(new Runnable() {
 			public void run() {
 
@@ -427,7 +446,7 @@ public class Buildings extends ActionBarActivity {
 
 		}
 		if (mediaPlayer != null) {
-			mediaPlayer.stop();
+			mediaPlayer.release();
 		}
 		if (click >= 10) {
 			Intent intent = new Intent(this, Result_Activity.class);
@@ -459,6 +478,13 @@ public class Buildings extends ActionBarActivity {
 						R.drawable.icon_wrong));
 				click++;
 				wrong_stroke++;
+				if (click >= 10) {
+					Intent intent = new Intent(this, Result_Activity.class);
+					intent.putExtra("score", score);
+					intent.putExtra("total_score", 10);
+					startActivityForResult(intent, 100);
+					finish();
+				}
 			}
 		}
 		mediaPlayer.start();
@@ -468,7 +494,6 @@ public class Buildings extends ActionBarActivity {
 		button3.setEnabled(false);
 		button4.setEnabled(false);
 
-		Handler handler = new Handler();
 		handler.postDelayed(new Runnable() {
 			public void run() {
 
@@ -680,6 +705,16 @@ public class Buildings extends ActionBarActivity {
 			return true;
 		}
 		return super.onKeyDown(keyCode, event);
+	}
+
+	@Override
+	protected void onDestroy() {
+		// The round still waiting to be dealt is dropped and the last sound released, so
+		// neither outlives the screen.
+		handler.removeCallbacksAndMessages(null);
+		if (mediaPlayer != null)
+			mediaPlayer.release();
+		super.onDestroy();
 	}
 
 	/**

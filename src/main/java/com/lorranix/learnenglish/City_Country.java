@@ -31,6 +31,7 @@ public class City_Country extends ActionBarActivity{
 	Random random = new Random();
     int answer;
     MediaPlayer mediaPlayer;
+    Handler handler = new Handler();
     int click=0;
     private ImageButton button1;
     private ImageButton button2;
@@ -164,9 +165,9 @@ public class City_Country extends ActionBarActivity{
 	        break;
 	    }
 		
-		// The previous player is stopped before a new one replaces it, so two clips never overlap.
+		// The previous player is released before a new one replaces it, so two clips never overlap.
 		if (mediaPlayer != null)
-			mediaPlayer.stop();
+			mediaPlayer.release();
 		mediaPlayer = setSound(answer);
     	settxtt(txt,answer);
     	// Once ten rounds are counted the prompt is created but kept silent, since the game is
@@ -194,7 +195,7 @@ public class City_Country extends ActionBarActivity{
 			});
 		}
 		if (mediaPlayer != null)
-			mediaPlayer.stop();
+			mediaPlayer.release();
 		// Only reached if a tap arrives after the tenth answer has been counted; it opens the
 		// results screen instead of scoring another round.
 		if (click >= 10){										// Validación fin juego
@@ -210,8 +211,8 @@ public class City_Country extends ActionBarActivity{
 		        this.img3.setBackground(getResources().getDrawable(R.drawable.icon_correct));
 		        score++;
 		        click++;
-		        // A correct tenth answer ends the game here, but a wrong tenth answer does not, so
-		        // that case reaches the check at the top on the next tap.
+		        // A correct tenth answer ends the game here; a wrong one ends it in the branch
+		        // below.
 		        if (click >= 10){										// Validación fin juego
 					Intent results = new Intent(this, Result_Activity.class);
 					results.putExtra("score", score);
@@ -227,10 +228,17 @@ public class City_Country extends ActionBarActivity{
 		        // ones; results always report a total of 10.
 		        click++;
 				wrong_stroke++;
+				if (click >= 10){
+					Intent results = new Intent(this, Result_Activity.class);
+					results.putExtra("score", score);
+					results.putExtra("total_score", 10);
+					startActivityForResult(results, 100);
+					finish();
+				}
 			}
 		}
 	    // mediaPlayer now holds the applause or booing clip made just above in every branch except
-	    // the click >= 10 one, where it is the round's stopped prompt.
+	    // the click >= 10 one, where it is the round's released prompt.
 	    mediaPlayer.start();
 	    this.button1.setEnabled(false);
 	    this.button2.setEnabled(false);
@@ -238,7 +246,7 @@ public class City_Country extends ActionBarActivity{
 	    this.button4.setEnabled(false);
 	    // After 2000 ms the feedback sound is stopped and a new round is drawn, which also
 	    // re-enables the buttons and clears the icons.
-	    new Handler().postDelayed(new Runnable(){
+	    handler.postDelayed(new Runnable(){
 	    	public void run() {
 	    		mediaPlayer.stop();
 	    		setGame();
@@ -256,7 +264,7 @@ public class City_Country extends ActionBarActivity{
 			});
 		}
 		if (mediaPlayer != null)
-			mediaPlayer.stop();
+			mediaPlayer.release();
 		if (click >= 10){
 			Intent results = new Intent(this, Result_Activity.class);
 			results.putExtra("score", score);
@@ -283,6 +291,13 @@ public class City_Country extends ActionBarActivity{
 		        this.img4.setBackground(getResources().getDrawable(R.drawable.icon_wrong));
 		        click++;
 				wrong_stroke++;
+				if (click >= 10){
+					Intent results = new Intent(this, Result_Activity.class);
+					results.putExtra("score", score);
+					results.putExtra("total_score", 10);
+					startActivityForResult(results, 100);
+					finish();
+				}
 			}
 		}
 	    mediaPlayer.start();
@@ -290,7 +305,7 @@ public class City_Country extends ActionBarActivity{
 	    this.button2.setEnabled(false);
 	    this.button3.setEnabled(false);
 	    this.button4.setEnabled(false);
-	    new Handler().postDelayed(new Runnable(){
+	    handler.postDelayed(new Runnable(){
 	    	public void run() {
 	    		mediaPlayer.stop();
 	    		setGame();
@@ -308,7 +323,7 @@ public class City_Country extends ActionBarActivity{
 			});
 		}
 		if (mediaPlayer != null)
-			mediaPlayer.stop();
+			mediaPlayer.release();
 		if (click >= 10){
 			Intent results = new Intent(this, Result_Activity.class);
 			results.putExtra("score", score);
@@ -335,6 +350,13 @@ public class City_Country extends ActionBarActivity{
 		        this.img5.setBackground(getResources().getDrawable(R.drawable.icon_wrong));
 		        click++;
 				wrong_stroke++;
+				if (click >= 10){
+					Intent results = new Intent(this, Result_Activity.class);
+					results.putExtra("score", score);
+					results.putExtra("total_score", 10);
+					startActivityForResult(results, 100);
+					finish();
+				}
 			}
 		}
 	    mediaPlayer.start();
@@ -342,7 +364,7 @@ public class City_Country extends ActionBarActivity{
 	    this.button2.setEnabled(false);
 	    this.button3.setEnabled(false);
 	    this.button4.setEnabled(false);
-	    new Handler().postDelayed(new Runnable(){
+	    handler.postDelayed(new Runnable(){
 	    	public void run() {
 	    		mediaPlayer.stop();
 	    		setGame();
@@ -360,7 +382,7 @@ public class City_Country extends ActionBarActivity{
 			});
 		}
 		if (mediaPlayer != null)
-			mediaPlayer.stop();
+			mediaPlayer.release();
 		if (click >= 10){
 			Intent results = new Intent(this, Result_Activity.class);
 			results.putExtra("score", score);
@@ -387,6 +409,13 @@ public class City_Country extends ActionBarActivity{
 		        this.img6.setBackground(getResources().getDrawable(R.drawable.icon_wrong));
 		        click++;
 				wrong_stroke++;
+				if (click >= 10){
+					Intent results = new Intent(this, Result_Activity.class);
+					results.putExtra("score", score);
+					results.putExtra("total_score", 10);
+					startActivityForResult(results, 100);
+					finish();
+				}
 			}
 		}
 	    mediaPlayer.start();
@@ -394,7 +423,7 @@ public class City_Country extends ActionBarActivity{
 	    this.button2.setEnabled(false);
 	    this.button3.setEnabled(false);
 	    this.button4.setEnabled(false);
-	    new Handler().postDelayed(new Runnable(){
+	    handler.postDelayed(new Runnable(){
 	    	public void run() {
 	    		mediaPlayer.stop();
 	    		setGame();
@@ -544,6 +573,16 @@ public class City_Country extends ActionBarActivity{
     		return true;
     	}else 
     		return super.onKeyDown(keyCode, event);
+    }
+
+    @Override
+    protected void onDestroy() {
+        // The round still waiting to be dealt is dropped and the last sound released, so
+        // neither outlives the screen.
+        handler.removeCallbacksAndMessages(null);
+        if (mediaPlayer != null)
+            mediaPlayer.release();
+        super.onDestroy();
     }
     
     // Shows the interstitial once it has finished loading.

@@ -32,6 +32,7 @@ public class Colors extends ActionBarActivity {
 	ImageView img3, img4, img5, img6;
 	private TextView txt, scoretxt;
 	MediaPlayer mediaPlayer;
+	Handler handler = new Handler();
 
     //Google admob implementation
     InterstitialAd mInterstitialAd;
@@ -197,19 +198,19 @@ public class Colors extends ActionBarActivity {
 		}
 
 		
-		// Stops the previous round's clip before replacing the field, so only one player sounds at
-		// a time; the old instance is dropped without release.
+		// Releases the previous round's clip before replacing the field, so only one player sounds
+		// at a time and none is left unfreed.
 		if(mediaPlayer != null)
 		{
-			mediaPlayer.stop();
+			mediaPlayer.release();
 		}
 		
 		mediaPlayer = setSound(res);
 
 		settxtt(txt, res);
 
-		// Once ten answers are counted, the new word is prepared but kept silent, because the next
-		// button press goes straight to the result screen.
+		// Once ten answers are counted, the new word is prepared but kept silent, because the tenth
+		// answer has already opened the result screen.
 		if (click >= 10) {
 			mediaPlayer.stop();
 		} else
@@ -237,7 +238,7 @@ public class Colors extends ActionBarActivity {
 		
 		if(mediaPlayer != null)
 		{
-			mediaPlayer.stop();
+			mediaPlayer.release();
 		}
 		
 
@@ -287,13 +288,20 @@ public class Colors extends ActionBarActivity {
                     img3.setBackground(getResources().getDrawable(R.drawable.icon_wrong));
                     click++;
                     wrong_stroke++;
+                    if(click >= 10) {
+                        Intent i = new Intent(Colors.this, Result_Activity.class);
+                        i.putExtra("score", score);
+                        i.putExtra("total_score", 10);
+                        startActivityForResult(i, 100);
+                        finish();
+                    }
 
                 }
 
 			}
 
 		// Plays the applause or booing clip chosen above; on the early-exit path mediaPlayer is
-		// the clip already stopped above, not a new one.
+		// the clip already released above, not a new one.
 		mediaPlayer.start();
         // All buttons are disabled until setGame runs, so a second tap cannot score the same round
         // twice.
@@ -302,9 +310,9 @@ public class Colors extends ActionBarActivity {
         button3.setEnabled(false);
         button4.setEnabled(false);
 
-		// Leaves the feedback visible and audible for 2000 ms before the next round. The callback
-		// also runs after finish, since the posted task is never removed.
-		new Handler().postDelayed(new Runnable() {
+		// Leaves the feedback visible and audible for 2000 ms before the next round. onDestroy
+		// removes the callback if the screen goes first.
+		handler.postDelayed(new Runnable() {
 	    @Override
 	    public void run() {
 	    	mediaPlayer.stop();
@@ -330,7 +338,7 @@ public class Colors extends ActionBarActivity {
 		
 		if(mediaPlayer != null)
 		{
-			mediaPlayer.stop();
+			mediaPlayer.release();
 		}
 		
 		if (click >= 10) {
@@ -373,6 +381,13 @@ public class Colors extends ActionBarActivity {
                 img4.setBackground(getResources().getDrawable(R.drawable.icon_wrong));
                 click++;
                 wrong_stroke++;
+                if (click >= 10) {
+                    Intent i = new Intent(Colors.this, Result_Activity.class);
+                    i.putExtra("score", score);
+                    i.putExtra("total_score", 10);
+                    startActivityForResult(i, 100);
+                    finish();
+                }
 
             }
 
@@ -384,7 +399,7 @@ public class Colors extends ActionBarActivity {
         button3.setEnabled(false);
         button4.setEnabled(false);
 
-		new Handler().postDelayed(new Runnable() {
+		handler.postDelayed(new Runnable() {
 	    @Override
 	    public void run() {
 	    	mediaPlayer.stop();
@@ -409,7 +424,7 @@ public class Colors extends ActionBarActivity {
 		
 		if(mediaPlayer != null)
 		{
-			mediaPlayer.stop();
+			mediaPlayer.release();
 		}
 		
 		if (click >= 10) {
@@ -452,6 +467,13 @@ public class Colors extends ActionBarActivity {
                 img5.setBackground(getResources().getDrawable(R.drawable.icon_wrong));
                 click++;
                 wrong_stroke++;
+                if (click >= 10) {
+                    Intent i = new Intent(Colors.this, Result_Activity.class);
+                    i.putExtra("score", score);
+                    i.putExtra("total_score", 10);
+                    startActivityForResult(i, 100);
+                    finish();
+                }
 
             }
 
@@ -463,7 +485,7 @@ public class Colors extends ActionBarActivity {
         button3.setEnabled(false);
         button4.setEnabled(false);
 
-		new Handler().postDelayed(new Runnable() {
+		handler.postDelayed(new Runnable() {
 	    @Override
 	    public void run() {
 	    	mediaPlayer.stop();
@@ -489,7 +511,7 @@ public class Colors extends ActionBarActivity {
 		
 		if(mediaPlayer != null)
 		{
-			mediaPlayer.stop();
+			mediaPlayer.release();
 		}
 		
 		if (click >= 10) {
@@ -534,6 +556,13 @@ public class Colors extends ActionBarActivity {
 				img6.setBackground(getResources().getDrawable(R.drawable.icon_wrong));
 				click++;
 				wrong_stroke++;
+				if(click >= 10) {
+					Intent i = new Intent(Colors.this, Result_Activity.class);
+					i.putExtra("score", score);
+					i.putExtra("total_score", 10);
+					startActivityForResult(i, 100);
+					finish();
+				}
 
 			}
 
@@ -545,7 +574,7 @@ public class Colors extends ActionBarActivity {
         button3.setEnabled(false);
         button4.setEnabled(false);
 
-		new Handler().postDelayed(new Runnable() {
+		handler.postDelayed(new Runnable() {
 	    @Override
 	    public void run() {
 	    	mediaPlayer.stop();
@@ -749,6 +778,16 @@ public class Colors extends ActionBarActivity {
 			return true;
 		}
 		return super.onKeyDown(keyCode, event1);
+	}
+
+	@Override
+	protected void onDestroy() {
+		// The round still waiting to be dealt is dropped and the last sound released, so
+		// neither outlives the screen.
+		handler.removeCallbacksAndMessages(null);
+		if (mediaPlayer != null)
+			mediaPlayer.release();
+		super.onDestroy();
 	}
 
     /**

@@ -30,6 +30,7 @@ public class Family extends ActionBarActivity {
 	int wrong_stroke = 0;
 
 	MediaPlayer mediaPlayer;
+	Handler handler = new Handler();
 
 	ImageView img3, img4, img5, img6;
 
@@ -154,16 +155,16 @@ public class Family extends ActionBarActivity {
 				res = option3;
 				break;
 		}
-		// Stop the previous round's player before replacing the reference, otherwise it would keep
-		// sounding with nothing left to stop it.
+		// Release the previous round's player before replacing the reference, otherwise it would
+		// keep sounding with nothing left to stop or free it.
 		if (mediaPlayer != null)
-			mediaPlayer.stop();
+			mediaPlayer.release();
 		mediaPlayer = setSound(res);
 
 		settxtt(txt, res);
 
-		// Once ten rounds are answered the new prompt is kept silent, since the next tap only
-		// opens the results.
+		// Once ten rounds are answered the new prompt is kept silent, since the tenth answer has
+		// already opened the results.
 		if (click >= 10)
 			mediaPlayer.stop();
 		else
@@ -187,7 +188,7 @@ public class Family extends ActionBarActivity {
 		}
 
 		if (mediaPlayer != null)
-			mediaPlayer.stop();
+			mediaPlayer.release();
 		// A tap after ten answered rounds does not score; it only opens the results with the final
 		// score.
 		if (click >= 10) {
@@ -224,6 +225,13 @@ public class Family extends ActionBarActivity {
 			click++;
 			// Counts misses only; correct answers never reset it.
 			wrong_stroke++;
+			if (click >= 10) {
+				Intent mainScreenIntent = new Intent(this, Result_Activity.class);
+				mainScreenIntent.putExtra("score", score);
+				mainScreenIntent.putExtra("total_score", 10);
+				startActivityForResult(mainScreenIntent, 100);
+				finish();
+			}
 		}
 
 		// Plays the applause or booing sound chosen in the branch above.
@@ -236,7 +244,7 @@ public class Family extends ActionBarActivity {
 		button4.setEnabled(false);
 		// After the pause, stop the feedback sound and start a new round, which also clears the
 		// marks and colours.
-		new Handler().postDelayed(new Runnable() {
+		handler.postDelayed(new Runnable() {
 			public void run() {
 				mediaPlayer.stop();
 				setGame();
@@ -259,7 +267,7 @@ public class Family extends ActionBarActivity {
 			});
 		}
 		if (mediaPlayer != null)
-			mediaPlayer.stop();
+			mediaPlayer.release();
 		if (click >= 10) {
 			Intent mainScreenIntent = new Intent(this, Result_Activity.class);
 			mainScreenIntent.putExtra("score", score);
@@ -288,6 +296,13 @@ public class Family extends ActionBarActivity {
 			img4.setBackground(getResources().getDrawable(R.drawable.icon_wrong));
 			click++;
 			wrong_stroke++;
+			if (click >= 10) {
+				Intent mainScreenIntent = new Intent(this, Result_Activity.class);
+				mainScreenIntent.putExtra("score", score);
+				mainScreenIntent.putExtra("total_score", 10);
+				startActivityForResult(mainScreenIntent, 100);
+				finish();
+			}
 		}
 
 		mediaPlayer.start();
@@ -295,7 +310,7 @@ public class Family extends ActionBarActivity {
 		button2.setEnabled(false);
 		button3.setEnabled(false);
 		button4.setEnabled(false);
-		new Handler().postDelayed(new Runnable() {
+		handler.postDelayed(new Runnable() {
 			public void run() {
 				mediaPlayer.stop();
 				setGame();
@@ -318,7 +333,7 @@ public class Family extends ActionBarActivity {
 			});
 		}
 		if (mediaPlayer != null)
-			mediaPlayer.stop();
+			mediaPlayer.release();
 		if (click >= 10) {
 			Intent mainScreenIntent = new Intent(this, Result_Activity.class);
 			mainScreenIntent.putExtra("score", score);
@@ -347,6 +362,13 @@ public class Family extends ActionBarActivity {
 			img5.setBackground(getResources().getDrawable(R.drawable.icon_wrong));
 			click++;
 			wrong_stroke++;
+			if (click >= 10) {
+				Intent mainScreenIntent = new Intent(this, Result_Activity.class);
+				mainScreenIntent.putExtra("score", score);
+				mainScreenIntent.putExtra("total_score", 10);
+				startActivityForResult(mainScreenIntent, 100);
+				finish();
+			}
 		}
 
 		mediaPlayer.start();
@@ -354,7 +376,7 @@ public class Family extends ActionBarActivity {
 		button2.setEnabled(false);
 		button3.setEnabled(false);
 		button4.setEnabled(false);
-		new Handler().postDelayed(new Runnable() {
+		handler.postDelayed(new Runnable() {
 			public void run() {
 				mediaPlayer.stop();
 				setGame();
@@ -377,7 +399,7 @@ public class Family extends ActionBarActivity {
 			});
 		}
 		if (mediaPlayer != null)
-			mediaPlayer.stop();
+			mediaPlayer.release();
 		if (click >= 10) {
 			Intent mainScreenIntent = new Intent(this, Result_Activity.class);
 			mainScreenIntent.putExtra("score", score);
@@ -405,13 +427,20 @@ public class Family extends ActionBarActivity {
 			img6.setBackground(getResources().getDrawable(R.drawable.icon_wrong));
 			click++;
 			wrong_stroke++;
+			if (click >= 10) {
+				Intent mainScreenIntent = new Intent(this, Result_Activity.class);
+				mainScreenIntent.putExtra("score", score);
+				mainScreenIntent.putExtra("total_score", 10);
+				startActivityForResult(mainScreenIntent, 100);
+				finish();
+			}
 		}
 		mediaPlayer.start();
 		button1.setEnabled(false);
 		button2.setEnabled(false);
 		button3.setEnabled(false);
 		button4.setEnabled(false);
-		new Handler().postDelayed(new Runnable() {
+		handler.postDelayed(new Runnable() {
 			public void run() {
 				mediaPlayer.stop();
 				setGame();
@@ -553,6 +582,16 @@ public class Family extends ActionBarActivity {
 			return true;
 		} else
 			return super.onKeyDown(keyCode, event);
+	}
+
+	@Override
+	protected void onDestroy() {
+		// The round still waiting to be dealt is dropped and the last sound released, so
+		// neither outlives the screen.
+		handler.removeCallbacksAndMessages(null);
+		if (mediaPlayer != null)
+			mediaPlayer.release();
+		super.onDestroy();
 	}
 
 	private ImageButton button1, button2, button3, button4;

@@ -61,6 +61,7 @@ public class Food extends ActionBarActivity {
 	 * together.
 	 */
 	MediaPlayer mediaPlayer;
+	Handler handler = new Handler();
 	
 	private TextView txt, scoretxt;
 	// Items shown on the four buttons and the one that is the correct answer
@@ -213,16 +214,16 @@ public class Food extends ActionBarActivity {
         		break;
         }
         
-        // Stops the clip left over from the last round, usually the feedback sound, before the
+        // Releases the clip left over from the last round, usually the feedback sound, before the
         // field is overwritten with the new word clip.
         if( mediaPlayer != null)
-        	mediaPlayer.stop();
+        	mediaPlayer.release();
         
         mediaPlayer = setSound(res);
         settxtt(txt,res);
         // After the tenth answer the handler has already finished the activity, but its delayed
-        // callback still calls setGame; in that case the new word clip is stopped instead of
-        // played.
+        // callback may still call setGame before the screen is destroyed; in that case the new
+        // word clip is stopped instead of played.
         if(click >= 10)
         {
         	mediaPlayer.stop();
@@ -239,10 +240,10 @@ public class Food extends ActionBarActivity {
 	public void onButton1Click(View v) {
 		
 		if(mediaPlayer != null)
-    		mediaPlayer.stop();
+    		mediaPlayer.release();
 		
-		// Taken when a tap arrives with click already at 10 or more, for example after a wrong
-		// tenth answer; it opens the results with the current score.
+		// Taken when a tap arrives with click already at 10 or more; it opens the results with
+		// the current score.
 		if(click >= 10)
         {
         	Intent myIntent = new Intent(this,Result_Activity.class);
@@ -266,8 +267,8 @@ public class Food extends ActionBarActivity {
 				click++;
 				// Checked right after the increment so that a correct tenth answer opens the
 				// results at once: click goes from 9 to 10, Result_Activity receives score and a
-				// total of 10, and finish closes the quiz. A wrong tenth answer does not pass this
-				// check; the results open on the next tap through the check at the top.
+				// total of 10, and finish closes the quiz. A wrong tenth answer is checked the same
+				// way in the branch below.
 				if(click >= 10)
 		        {
 		        	Intent myIntent = new Intent(this,Result_Activity.class);
@@ -284,6 +285,14 @@ public class Food extends ActionBarActivity {
 	    		img3.setBackground(getResources().getDrawable(R.drawable.icon_wrong));
 	    		click++;
 	    		wrong_stroke++;
+	    		if(click >= 10)
+	    		{
+	    			Intent myIntent = new Intent(this,Result_Activity.class);
+	    			myIntent.putExtra("score",score);
+	    			myIntent.putExtra("total_score",10);
+	    			startActivityForResult(myIntent, 100);
+	    			finish();
+	    		}
 	    	}
         }
 		// Plays whichever clip the branch above left in mediaPlayer.
@@ -297,7 +306,7 @@ public class Food extends ActionBarActivity {
 		
     	// After 2000 ms the feedback clip is stopped and the next round is set up. The Handler is
     	// created on the UI thread, so the callback also runs there and can touch the views.
-    	new Handler().postDelayed(new Runnable(){
+    	handler.postDelayed(new Runnable(){
             public void run() {
             	mediaPlayer.stop();
                 setGame();
@@ -313,7 +322,7 @@ public class Food extends ActionBarActivity {
 	public void onButton2Click(View v) 
 	{
 		if(mediaPlayer != null)
-    		mediaPlayer.stop();
+    		mediaPlayer.release();
 		
 		if(click >= 10)
         {
@@ -348,6 +357,14 @@ public class Food extends ActionBarActivity {
 	    		img4.setBackground(getResources().getDrawable(R.drawable.icon_wrong));
 	    		click++;
 	    		wrong_stroke++;
+	    		if(click >= 10)
+	    		{
+	    			Intent myIntent = new Intent(this,Result_Activity.class);
+	    			myIntent.putExtra("score",score);
+	    			myIntent.putExtra("total_score",10);
+	    			startActivityForResult(myIntent, 100);
+	    			finish();
+	    		}
 			}
         }
 		mediaPlayer.start();
@@ -356,7 +373,7 @@ public class Food extends ActionBarActivity {
     	button3.setEnabled(false);
     	button4.setEnabled(false);
 		
-    	new Handler().postDelayed(new Runnable(){
+    	handler.postDelayed(new Runnable(){
             public void run() {
             	mediaPlayer.stop();
                 setGame();
@@ -370,7 +387,7 @@ public class Food extends ActionBarActivity {
 	public void onButton3Click(View v) {
 		
 		if(mediaPlayer != null)
-    		mediaPlayer.stop();
+    		mediaPlayer.release();
 		
 		if(click >= 10)
         {
@@ -405,6 +422,14 @@ public class Food extends ActionBarActivity {
 				img5.setBackground(getResources().getDrawable(R.drawable.icon_wrong));
 				click++;
 				wrong_stroke++;
+				if(click >= 10)
+				{
+					Intent myIntent = new Intent(this,Result_Activity.class);
+					myIntent.putExtra("score",score);
+					myIntent.putExtra("total_score",10);
+					startActivityForResult(myIntent, 100);
+					finish();
+				}
 			}
         }
 		mediaPlayer.start();
@@ -413,7 +438,7 @@ public class Food extends ActionBarActivity {
     	button3.setEnabled(false);
     	button4.setEnabled(false);
 		
-    	new Handler().postDelayed(new Runnable(){
+    	handler.postDelayed(new Runnable(){
             public void run() {
             	mediaPlayer.stop();
                 setGame();
@@ -427,7 +452,7 @@ public class Food extends ActionBarActivity {
 	public void onButton4Click(View v) 
 	{
 		if(mediaPlayer != null)
-    		mediaPlayer.stop();
+    		mediaPlayer.release();
 		
 		if(click >= 10)
         {
@@ -462,6 +487,14 @@ public class Food extends ActionBarActivity {
 				img6.setBackground(getResources().getDrawable(R.drawable.icon_wrong));
 				click++;
 				wrong_stroke++;
+				if(click >= 10)
+				{
+					Intent myIntent = new Intent(this,Result_Activity.class);
+					myIntent.putExtra("score",score);
+					myIntent.putExtra("total_score",10);
+					startActivityForResult(myIntent, 100);
+					finish();
+				}
 			}
         }
 		mediaPlayer.start();
@@ -470,7 +503,7 @@ public class Food extends ActionBarActivity {
     	button3.setEnabled(false);
     	button4.setEnabled(false);
 		
-    	new Handler().postDelayed(new Runnable(){
+    	handler.postDelayed(new Runnable(){
             public void run() {
             	mediaPlayer.stop();
                 setGame();
@@ -855,6 +888,16 @@ public class Food extends ActionBarActivity {
             return super.onKeyDown(keyCode, event);
         }
     }
+
+	@Override
+	protected void onDestroy() {
+		// The round still waiting to be dealt is dropped and the last sound released, so
+		// neither outlives the screen.
+		handler.removeCallbacksAndMessages(null);
+		if (mediaPlayer != null)
+			mediaPlayer.release();
+		super.onDestroy();
+	}
 	
 	/**
 	 * Shows the full-screen ad only if it has finished loading; otherwise the call does nothing.

@@ -45,6 +45,7 @@ public class Shapes extends ActionBarActivity {
     ImageView img3, img4,img5,img6;
 
     MediaPlayer mediaPlayer;
+    Handler handler = new Handler();
     /**
      * Number of answered rounds. A game is ten rounds, and this is compared against 10 in setGame
      * and in every click handler.
@@ -183,14 +184,15 @@ public class Shapes extends ActionBarActivity {
         }
 
 
-        // The previous player must be stopped before the field is overwritten, or its sound keeps
-        // playing.
+        // The previous player must be released before the field is overwritten, or its sound keeps
+        // playing and it is never freed.
         if (mediaPlayer != null)
-            mediaPlayer.stop();
+            mediaPlayer.release();
         mediaPlayer = setSound(res);
         settxtt(txt,res);
-        // After the tenth answer, the delayed setGame still runs once. The spoken prompt is
-        // stopped so it does not play while the results screen takes over.
+        // After the tenth answer, the delayed setGame may still run once before the screen is
+        // destroyed. The spoken prompt is stopped so it does not play while the results screen
+        // takes over.
         if(click >= 10) mediaPlayer.stop() ;
         else
             mediaPlayer.start();
@@ -205,10 +207,10 @@ public class Shapes extends ActionBarActivity {
     public void onButton1Click(View v) {
 
         if (mediaPlayer != null)
-            mediaPlayer.stop();
+            mediaPlayer.release();
 
-        // This catches a tap that arrives once ten rounds are already counted, for example after a
-        // wrong tenth answer. Only a correct tenth answer opens the results immediately below.
+        // This catches a tap that arrives once ten rounds are already counted. The tenth answer,
+        // right or wrong, opens the results itself below.
         if (click >= 10) {
             Intent intent = new Intent(this, Result_Activity.class);
             intent.putExtra("score",score);
@@ -241,6 +243,14 @@ public class Shapes extends ActionBarActivity {
             // counts misses separately.
             click++;
             wrong_stroke++;
+
+            if (click >= 10) {
+                Intent intent = new Intent(this, Result_Activity.class);
+                intent.putExtra("score",score);
+                intent.putExtra("total_score",10);
+                startActivityForResult(intent,100);
+                finish();
+            }
         }
 
         mediaPlayer.start();
@@ -254,7 +264,7 @@ public class Shapes extends ActionBarActivity {
 
         // The two-second delay lets the feedback sound and colour show before the next round
         // replaces them. The runnable stops whichever player mediaPlayer holds at that moment.
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 mediaPlayer.stop();
@@ -266,7 +276,7 @@ public class Shapes extends ActionBarActivity {
 
     public void onButton2Click(View v) {
         if (mediaPlayer != null)
-            mediaPlayer.stop();
+            mediaPlayer.release();
 
         if (click >= 10) {
             Intent intent = new Intent(this, Result_Activity.class);
@@ -295,6 +305,13 @@ public class Shapes extends ActionBarActivity {
             click++;
             wrong_stroke++;
 
+            if (click >= 10) {
+                Intent intent = new Intent(this, Result_Activity.class);
+                intent.putExtra("score",score);
+                intent.putExtra("total_score",10);
+                startActivityForResult(intent,100);
+                finish();
+            }
         }
 
         mediaPlayer.start();
@@ -304,7 +321,7 @@ public class Shapes extends ActionBarActivity {
         button3.setEnabled(false);
         button4.setEnabled(false);
 
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 mediaPlayer.stop();
@@ -315,7 +332,7 @@ public class Shapes extends ActionBarActivity {
 
     public void onButton3Click(View v) {
         if (mediaPlayer != null)
-            mediaPlayer.stop();
+            mediaPlayer.release();
 
         if (click >= 10) {
             Intent intent = new Intent(this, Result_Activity.class);
@@ -343,6 +360,14 @@ public class Shapes extends ActionBarActivity {
             img5.setBackground(getResources().getDrawable(R.drawable.icon_wrong));
             click++;
             wrong_stroke++;
+
+            if (click >= 10) {
+                Intent intent = new Intent(this, Result_Activity.class);
+                intent.putExtra("score",score);
+                intent.putExtra("total_score",10);
+                startActivityForResult(intent,100);
+                finish();
+            }
         }
 
         mediaPlayer.start();
@@ -352,7 +377,7 @@ public class Shapes extends ActionBarActivity {
         button3.setEnabled(false);
         button4.setEnabled(false);
 
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 mediaPlayer.stop();
@@ -364,7 +389,7 @@ public class Shapes extends ActionBarActivity {
     public void onButton4Click(View v) {
 
         if (mediaPlayer != null)
-            mediaPlayer.stop();
+            mediaPlayer.release();
 
         if (click >= 10) {
             Intent intent = new Intent(this, Result_Activity.class);
@@ -392,6 +417,14 @@ public class Shapes extends ActionBarActivity {
             img6.setBackground(getResources().getDrawable(R.drawable.icon_wrong));
             click++;
             wrong_stroke++;
+
+            if (click >= 10) {
+                Intent intent = new Intent(this, Result_Activity.class);
+                intent.putExtra("score",score);
+                intent.putExtra("total_score",10);
+                startActivityForResult(intent,100);
+                finish();
+            }
         }
 
         mediaPlayer.start();
@@ -400,7 +433,7 @@ public class Shapes extends ActionBarActivity {
         button2.setEnabled(false);
         button3.setEnabled(false);
         button4.setEnabled(false);
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 mediaPlayer.stop();
@@ -411,7 +444,7 @@ public class Shapes extends ActionBarActivity {
 
     /**
      * Returns a new player for the spoken name of shape x. Any index outside 0..10 falls to a
-     * separate clip instead of returning nothing. The caller owns the player and must stop it.
+     * separate clip instead of returning nothing. The caller owns the player and must release it.
      */
     public MediaPlayer setSound(int x) {
         switch (x) {
@@ -559,5 +592,15 @@ public class Shapes extends ActionBarActivity {
             return true;
         }
         return super.onKeyDown(keyCode, event);
+    }
+
+    @Override
+    protected void onDestroy() {
+        // The round still waiting to be dealt is dropped and the last sound released, so
+        // neither outlives the screen.
+        handler.removeCallbacksAndMessages(null);
+        if (mediaPlayer != null)
+            mediaPlayer.release();
+        super.onDestroy();
     }
 }

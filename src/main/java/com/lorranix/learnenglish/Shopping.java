@@ -4,8 +4,8 @@
  * colours it green or red, plays applause or booing, updates score and click, locks all four
  * buttons, and two seconds later calls setGame to start the next round. The shared fields answer
  * and choice0 to choice3 link setGame to the four tap handlers, and mediaPlayer holds the clip
- * created last, so every path stops it before replacing it. Once click reaches 10, the score and a
- * total of 10 go to Result_Activity and this activity finishes.
+ * created last, so every path releases it before replacing it. Once click reaches 10, the score
+ * and a total of 10 go to Result_Activity and this activity finishes.
  */
 package com.lorranix.learnenglish;
 
@@ -47,6 +47,7 @@ public class Shopping extends ActionBarActivity {
     private TextView scoretxt;
 
     MediaPlayer mediaPlayer;
+    Handler handler = new Handler();
     /**
      * After setGame, choice0 to choice3 are four distinct indices from 0 to 9 and answer equals
      * one of them; the same index picks the clip in setSound, the word in settxtt and the picture
@@ -211,9 +212,9 @@ public class Shopping extends ActionBarActivity {
                 break;
         }
 
-        // The old player is stopped before the field is reassigned; otherwise that player would
-        // keep playing with no reference left to stop it.
-        if(mediaPlayer !=null) mediaPlayer.stop();
+        // The old player is released before the field is reassigned; otherwise that player would
+        // keep playing with no reference left to stop or free it.
+        if(mediaPlayer !=null) mediaPlayer.release();
         mediaPlayer = setSound(answer);
         settxtt(txt, answer);
 
@@ -233,9 +234,9 @@ public class Shopping extends ActionBarActivity {
      */
     public void onButton1Click(View v) {
 
-        // Stops the prompt sound, or the previous feedback clip, before a new clip is created.
+        // Releases the prompt sound, or the previous feedback clip, before a new clip is created.
         if (mediaPlayer !=null)
-            mediaPlayer.stop();
+            mediaPlayer.release();
 
         // If ten taps are already counted, the result screen opens and this tap is not scored.
         if(click>=10){
@@ -268,6 +269,13 @@ public class Shopping extends ActionBarActivity {
             img3.setBackground(getResources().getDrawable(R.drawable.icon_wrong));
             click++;
             wrong_stroke++;
+            if(click>=10){
+                Intent popup = new Intent(Shopping.this, Result_Activity.class);
+                popup.putExtra("score", score);
+                popup.putExtra("total_score", 10);
+                startActivityForResult(popup, 100);
+                finish();
+            }
         }
 
 
@@ -282,7 +290,7 @@ public class Shopping extends ActionBarActivity {
 
         // After 2000 ms the feedback clip is stopped and setGame draws a new round; the Handler
         // posts to the looper of the thread that creates it.
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 mediaPlayer.stop();
@@ -297,7 +305,7 @@ public class Shopping extends ActionBarActivity {
     public void onButton2Click(View v) {
 
         if (mediaPlayer !=null)
-            mediaPlayer.stop();
+            mediaPlayer.release();
 
         if(click>=10){
             Intent popup = new Intent(Shopping.this, Result_Activity.class);
@@ -324,6 +332,13 @@ public class Shopping extends ActionBarActivity {
             img4.setBackground(getResources().getDrawable(R.drawable.icon_wrong));
             click++;
             wrong_stroke++;
+            if(click>=10){
+                Intent popup = new Intent(Shopping.this, Result_Activity.class);
+                popup.putExtra("score", score);
+                popup.putExtra("total_score", 10);
+                startActivityForResult(popup, 100);
+                finish();
+            }
         }
         mediaPlayer.start();
         button1.setEnabled(false);
@@ -331,7 +346,7 @@ public class Shopping extends ActionBarActivity {
         button3.setEnabled(false);
         button4.setEnabled(false);
 
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 mediaPlayer.stop();
@@ -346,7 +361,7 @@ public class Shopping extends ActionBarActivity {
     public void onButton3Click(View v) {
 
         if (mediaPlayer !=null)
-            mediaPlayer.stop();
+            mediaPlayer.release();
 
         if(click>=10){
             Intent popup = new Intent(Shopping.this, Result_Activity.class);
@@ -373,6 +388,13 @@ public class Shopping extends ActionBarActivity {
             img5.setBackground(getResources().getDrawable(R.drawable.icon_wrong));
             click++;
             wrong_stroke++;
+            if(click>=10){
+                Intent popup = new Intent(Shopping.this, Result_Activity.class);
+                popup.putExtra("score", score);
+                popup.putExtra("total_score", 10);
+                startActivityForResult(popup, 100);
+                finish();
+            }
         }
         mediaPlayer.start();
         button1.setEnabled(false);
@@ -380,7 +402,7 @@ public class Shopping extends ActionBarActivity {
         button3.setEnabled(false);
         button4.setEnabled(false);
 
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 mediaPlayer.stop();
@@ -394,7 +416,7 @@ public class Shopping extends ActionBarActivity {
      */
     public void onButton4Click(View v) {
         if (mediaPlayer !=null)
-            mediaPlayer.stop();
+            mediaPlayer.release();
 
         if(click>=10){
             Intent popup = new Intent(Shopping.this, Result_Activity.class);
@@ -422,6 +444,13 @@ public class Shopping extends ActionBarActivity {
             img6.setBackground(getResources().getDrawable(R.drawable.icon_wrong));
             click++;
             wrong_stroke++;
+            if(click>=10){
+                Intent popup = new Intent(Shopping.this, Result_Activity.class);
+                popup.putExtra("score", score);
+                popup.putExtra("total_score", 10);
+                startActivityForResult(popup, 100);
+                finish();
+            }
         }
         mediaPlayer.start();
         button1.setEnabled(false);
@@ -429,7 +458,7 @@ public class Shopping extends ActionBarActivity {
         button3.setEnabled(false);
         button4.setEnabled(false);
 
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 mediaPlayer.stop();
@@ -609,6 +638,16 @@ public class Shopping extends ActionBarActivity {
         }
 
         return super.onKeyDown(keyCode, event);
+    }
+
+    @Override
+    protected void onDestroy() {
+        // The round still waiting to be dealt is dropped and the last sound released, so
+        // neither outlives the screen.
+        handler.removeCallbacksAndMessages(null);
+        if (mediaPlayer != null)
+            mediaPlayer.release();
+        super.onDestroy();
     }
 
 }

@@ -39,6 +39,7 @@ public class Weather extends ActionBarActivity {
 	int wrong_stroke=0;
 	/* variables para efectos de sonidos */
 	MediaPlayer mediaPlayer;
+	Handler handler = new Handler();
 
 	/* Variables para imagenes */
 	ImageView feedbackImage1, feedbackImage2, feedbackImage3, feedbackImage4;
@@ -151,15 +152,15 @@ public class Weather extends ActionBarActivity {
 			default : break;
 		}
 
-		// The previous round's clip is stopped before the reference is replaced by a new player
+		// The previous round's clip is released before the reference is replaced by a new player
 		// for this round's word.
 		if(mediaPlayer != null)
-			mediaPlayer.stop();
+			mediaPlayer.release();
 
 		mediaPlayer = setSound(answer);
 		settxtt(txt,answer);
-		// From the tenth answer on, the round is still drawn but its word is not played; the next
-		// button press ends the game instead of scoring.
+		// From the tenth answer on, the round is still drawn but its word is not played; the
+		// tenth answer has already opened the result screen.
 		if(click>=10)
 		{
 			mediaPlayer.stop();
@@ -174,7 +175,7 @@ public class Weather extends ActionBarActivity {
 	/* Boton 1 */
 	public void onButton1Click(View view){
 		if(mediaPlayer != null){
-			mediaPlayer.stop();
+			mediaPlayer.release();
 		}
 
 		// A press after ten answers goes straight to the result screen with score out of 10,
@@ -213,6 +214,13 @@ public class Weather extends ActionBarActivity {
 			// always ten answers whatever the score.
 			click++;
 			wrong_stroke++;
+			if(click>=10){
+				Intent intent = new Intent(this, Result_Activity.class);
+				intent.putExtra("score", score);
+				intent.putExtra("total_score",10);
+				startActivityForResult(intent,100);
+				finish();
+			}
 		}
 
 		// mediaPlayer here is the applause or booing clip created just above, not the word clip.
@@ -225,7 +233,7 @@ public class Weather extends ActionBarActivity {
 		button4.setEnabled(false);
 
 		/* Establecer el siguiente juego en 2000 ms */
-		new Handler().postDelayed(new Runnable() {
+		handler.postDelayed(new Runnable() {
 			@Override
 			public void run() {
 				mediaPlayer.stop();
@@ -237,7 +245,7 @@ public class Weather extends ActionBarActivity {
 	/* Boton 2 */
 	public void onButton2Click(View view){
 		if(mediaPlayer != null){
-			mediaPlayer.stop();
+			mediaPlayer.release();
 		}
 		if(click>=10){
 			Intent intent = new Intent(this, Result_Activity.class);
@@ -268,6 +276,13 @@ public class Weather extends ActionBarActivity {
 			feedbackImage2.setBackground(getResources().getDrawable(R.drawable.icon_wrong));
 			click++;
 			wrong_stroke++;
+			if(click>=10){
+				Intent intent = new Intent(this, Result_Activity.class);
+				intent.putExtra("score", score);
+				intent.putExtra("total_score",10);
+				startActivityForResult(intent,100);
+				finish();
+			}
 		}
 
 		mediaPlayer.start();
@@ -279,7 +294,7 @@ public class Weather extends ActionBarActivity {
 		button4.setEnabled(false);
 
 		/* Establecer el siguiente juego en 2000 ms */
-		new Handler().postDelayed(new Runnable() {
+		handler.postDelayed(new Runnable() {
 			@Override
 			public void run() {
 				mediaPlayer.stop();
@@ -291,7 +306,7 @@ public class Weather extends ActionBarActivity {
 	/* Boton 3 */
 	public void onButton3Click(View view){
 		if(mediaPlayer != null)
-			mediaPlayer.stop();
+			mediaPlayer.release();
 		if(click>=10){
 			Intent intent = new Intent(this, Result_Activity.class);
 			intent.putExtra("score", score);
@@ -322,6 +337,13 @@ public class Weather extends ActionBarActivity {
 			feedbackImage3.setBackground(getResources().getDrawable(R.drawable.icon_wrong));
 			click++;
 			wrong_stroke++;
+			if(click>=10){
+				Intent intent = new Intent(this, Result_Activity.class);
+				intent.putExtra("score", score);
+				intent.putExtra("total_score",10);
+				startActivityForResult(intent,100);
+				finish();
+			}
 		}
 
 		mediaPlayer.start();
@@ -333,7 +355,7 @@ public class Weather extends ActionBarActivity {
 		button4.setEnabled(false);
 
 		/* Establecer el siguiente juego en 2000 ms */
-		new Handler().postDelayed(new Runnable() {
+		handler.postDelayed(new Runnable() {
 			@Override
 			public void run() {
 				mediaPlayer.stop();
@@ -345,7 +367,7 @@ public class Weather extends ActionBarActivity {
 	/* Boton 4 */
 	public void onButton4Click(View view){
 		if(mediaPlayer != null)
-			mediaPlayer.stop();
+			mediaPlayer.release();
 		if(click>=10){
 			Intent intent = new Intent(this, Result_Activity.class);
 			intent.putExtra("score", score);
@@ -376,6 +398,13 @@ public class Weather extends ActionBarActivity {
 			feedbackImage4.setBackground(getResources().getDrawable(R.drawable.icon_wrong));
 			click++;
 			wrong_stroke++;
+			if(click>=10){
+				Intent intent = new Intent(this, Result_Activity.class);
+				intent.putExtra("score", score);
+				intent.putExtra("total_score",10);
+				startActivityForResult(intent,100);
+				finish();
+			}
 		}
 
 		mediaPlayer.start();
@@ -387,7 +416,7 @@ public class Weather extends ActionBarActivity {
 		button4.setEnabled(false);
 
 		/* Set the next game level after 2000 ms */
-		new Handler().postDelayed(new Runnable() {
+		handler.postDelayed(new Runnable() {
 			@Override
 			public void run() {
 				mediaPlayer.stop();
@@ -480,6 +509,16 @@ public class Weather extends ActionBarActivity {
 				return true;
 		}
 		return super.onKeyDown(keyCode, event);
+	}
+
+	@Override
+	protected void onDestroy() {
+		// The round still waiting to be dealt is dropped and the last sound released, so
+		// neither outlives the screen.
+		handler.removeCallbacksAndMessages(null);
+		if (mediaPlayer != null)
+			mediaPlayer.release();
+		super.onDestroy();
 	}
 
 

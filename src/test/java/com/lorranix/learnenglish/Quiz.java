@@ -10,6 +10,7 @@ import android.widget.TextView;
 import java.lang.reflect.Field;
 import java.util.concurrent.TimeUnit;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
@@ -20,11 +21,18 @@ class Quiz {
     private static final int[] MARKS = {R.id.imageView3, R.id.imageView4, R.id.imageView5, R.id.imageView6};
 
     final Activity activity;
+    private final ActivityController<? extends Activity> controller;
 
     Quiz(Class<? extends Activity> quiz) {
         // The host's setting: without it Robolectric knows no clip and MediaPlayer.create gives null.
         ShadowMediaPlayer.setMediaInfoProvider(dataSource -> new ShadowMediaPlayer.MediaInfo());
-        activity = Robolectric.buildActivity(quiz).setup().get();
+        controller = Robolectric.buildActivity(quiz).setup();
+        activity = controller.get();
+    }
+
+    /** What the host does once a finished screen has gone. */
+    void destroy() {
+        controller.pause().stop().destroy();
     }
 
     ImageButton button(int i) {
@@ -80,6 +88,10 @@ class Quiz {
 
     void nextRound() {
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+    }
+
+    static boolean released(MediaPlayer player) {
+        return shadowOf(player).getState() == ShadowMediaPlayer.State.END;
     }
 
     int soundPlaying() {

@@ -13,6 +13,7 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
+import android.media.MediaPlayer;
 import android.view.KeyEvent;
 import java.util.Arrays;
 import java.util.HashSet;
@@ -106,21 +107,27 @@ public class QuizzesTest {
     }
 
     @Test
-    public void afterAWrongTenthAnswerTheNextTapOpensTheResult() {
+    public void aWrongTenthAnswerOpensTheResultAtOnce() {
         Quiz quiz = new Quiz(quizClass);
         for (int round = 0; round < 9; round++) {
             quiz.answer(true);
         }
-        quiz.answer(false);
-        assertNull(shadowOf(quiz.activity).getNextStartedActivity());
-        assertFalse(quiz.activity.isFinishing());
-        assertEquals("the prompt stays silent once ten answers are in", 0, quiz.soundPlaying());
-
-        quiz.tap(0);
+        quiz.tap(quiz.wrongButton());
         Intent result = shadowOf(quiz.activity).getNextStartedActivity();
         assertEquals(Result_Activity.class.getName(), result.getComponent().getClassName());
         assertEquals(9, result.getIntExtra("score", -1));
         assertTrue(quiz.activity.isFinishing());
+    }
+
+    @Test
+    public void eachAnswerAndEachRoundReleaseThePlayerTheyReplace() {
+        Quiz quiz = new Quiz(quizClass);
+        MediaPlayer word = quiz.player();
+        quiz.tap(quiz.rightButton());
+        assertTrue(Quiz.released(word));
+        MediaPlayer feedback = quiz.player();
+        quiz.nextRound();
+        assertTrue(Quiz.released(feedback));
     }
 
     @Test
@@ -130,6 +137,17 @@ public class QuizzesTest {
         quiz.activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         assertFalse(quiz.player().isPlaying());
         assertTrue(quiz.activity.isFinishing());
+    }
+
+    @Test
+    public void backDuringThePauseAfterAnAnswerDealsNoMoreRounds() {
+        Quiz quiz = new Quiz(quizClass);
+        quiz.tap(quiz.rightButton());
+        quiz.activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        quiz.destroy();
+        quiz.nextRound();
+        assertFalse("no round is dealt on the closed quiz", quiz.button(0).isEnabled());
+        assertTrue(Quiz.released(quiz.player()));
     }
 
     @Test
