@@ -122,12 +122,14 @@ public class QuizzesTest {
     @Test
     public void eachAnswerAndEachRoundReleaseThePlayerTheyReplace() {
         Quiz quiz = new Quiz(quizClass);
-        MediaPlayer word = quiz.player();
-        quiz.tap(quiz.rightButton());
-        assertTrue(Quiz.released(word));
-        MediaPlayer feedback = quiz.player();
-        quiz.nextRound();
-        assertTrue(Quiz.released(feedback));
+        for (int button = 0; button < 4; button++) {
+            MediaPlayer word = quiz.player();
+            quiz.tap(button);
+            assertTrue(Quiz.released(word));
+            MediaPlayer feedback = quiz.player();
+            quiz.nextRound();
+            assertTrue(Quiz.released(feedback));
+        }
     }
 
     @Test
@@ -141,13 +143,15 @@ public class QuizzesTest {
 
     @Test
     public void backDuringThePauseAfterAnAnswerDealsNoMoreRounds() {
-        Quiz quiz = new Quiz(quizClass);
-        quiz.tap(quiz.rightButton());
-        quiz.activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-        quiz.destroy();
-        quiz.nextRound();
-        assertFalse("no round is dealt on the closed quiz", quiz.button(0).isEnabled());
-        assertTrue(Quiz.released(quiz.player()));
+        for (int button = 0; button < 4; button++) {
+            Quiz quiz = new Quiz(quizClass);
+            quiz.tap(button);
+            quiz.activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+            quiz.destroy();
+            quiz.nextRound();
+            assertFalse("no round is dealt on the closed quiz", quiz.button(0).isEnabled());
+            assertTrue(Quiz.released(quiz.player()));
+        }
     }
 
     @Test
