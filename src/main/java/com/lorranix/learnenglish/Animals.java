@@ -590,9 +590,7 @@ public class Animals extends ActionBarActivity {
 			txt.setText("gorilla");
 			break;
 		case 15:
-			// This string is what the learner sees, and it differs from the resource name
-			// grasshopper used for image and sound.
-			txt.setText("grasshoper");
+			txt.setText("grasshopper");
 			break;
 		case 16:
 			txt.setText("horse");

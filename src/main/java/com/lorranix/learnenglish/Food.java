@@ -643,7 +643,7 @@ public class Food extends ActionBarActivity {
 				t.setText("Banana");				
 				break;
 			case 2 : 
-				t.setText("bell_peppers");				
+				t.setText("bell peppers");				
 				break;
 			case 3 : 
 				t.setText("bread");				
