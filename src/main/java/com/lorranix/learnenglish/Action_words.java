@@ -199,7 +199,7 @@ public class Action_words extends ActionBarActivity {
         // The old player is released before the field is replaced by the new word's sound.
         if(mediaPlayer!=null)mediaPlayer.release();
         mediaPlayer=setSound(res);
-        settxtt(txt,res);
+        setText(txt,res);
         // After the tenth answered round no word is played. The click handlers send the player to
         // the result screen instead.
         if(click>=10){
@@ -525,7 +525,7 @@ public class Action_words extends ActionBarActivity {
     }
 
     /**
-     * The index-to-resource mapping here must match settxtt and setImage case for case, or the
+     * The index-to-resource mapping here must match setText and setImage case for case, or the
      * spoken word, the printed word and the picture disagree. For example, 7 gives the hugging
      * sound, the text "hugging" and the hugging drawable.
      */
@@ -600,7 +600,7 @@ public class Action_words extends ActionBarActivity {
      * Writes the word for index num (0..19) into tx. For any other value it leaves the previous
      * text in place.
      */
-    public void settxtt(TextView tx,int num){
+    public void setText(TextView tx,int num){
         switch(num){
             case 0:
                 tx.setText("bathing");

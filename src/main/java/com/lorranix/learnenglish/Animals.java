@@ -106,7 +106,7 @@ public class Animals extends ActionBarActivity {
 		button4.setBackgroundResource(R.drawable.myboton);		
 
 		// Animal indices run 0..28 (nextInt(29) excludes 29), matching cases 0..28 in setImage,
-		// setSound and settxtt; a wider range would fall to the setSound default and leave the
+		// setSound and setText; a wider range would fall to the setSound default and leave the
 		// button image and label unchanged.
 		choice1 = random.nextInt(29);
 		choice2 = random.nextInt(29);
@@ -150,7 +150,7 @@ public class Animals extends ActionBarActivity {
 		if (mediaPlayer != null)
 			mediaPlayer.release();
 		mediaPlayer = setSound(answer);
-		settxtt(txt, answer);
+		setText(txt, answer);
 		// Once ten answers are counted the new prompt is not played, because the click handlers
 		// are about to open the result screen.
 		if (click >= 10) {
@@ -438,7 +438,7 @@ public class Animals extends ActionBarActivity {
 	}
 
 	/**
-	 * Maps an animal index to its sound in the same order as setImage and settxtt; any index
+	 * Maps an animal index to its sound in the same order as setImage and setText; any index
 	 * outside 0..28 gets the default sound.
 	 */
 	public MediaPlayer setSound(int answer) {
@@ -542,7 +542,7 @@ public class Animals extends ActionBarActivity {
 	 * Shows the English word for the animal index; an index outside 0..28 leaves the previous text
 	 * in place.
 	 */
-	public void settxtt(TextView txt, int answer) {
+	public void setText(TextView txt, int answer) {
 		switch (answer) {
 		case 0:
 			txt.setText("bat");
@@ -636,7 +636,7 @@ public class Animals extends ActionBarActivity {
 	}
 
 	/**
-	 * Sets the button picture for an animal index in the same order as setSound and settxtt; an
+	 * Sets the button picture for an animal index in the same order as setSound and setText; an
 	 * index outside 0..28 leaves the old picture.
 	 */
 	public void setImage(ImageButton btn, int choice) {

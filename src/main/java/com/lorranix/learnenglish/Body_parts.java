@@ -159,7 +159,7 @@ public class Body_parts extends android.support.v7.app.ActionBarActivity {
 			mediaPlayer.release();
 
 		mediaPlayer = setSound(res);
-		settxtt(txt, res);
+		setText(txt, res);
 		if (click >= 10)
 			mediaPlayer.stop();
 		else
@@ -500,7 +500,7 @@ public class Body_parts extends android.support.v7.app.ActionBarActivity {
 		return m;
 	}
 
-	public void settxtt(TextView t, int res){
+	public void setText(TextView t, int res){
 
 		switch(res){
 

@@ -154,7 +154,7 @@ public class Buildings extends ActionBarActivity {
 		while (option3 == option0 || option3 == option1 || option3 == option2)
 			option3 = r.nextInt(10);
 
-		// The index means the same thing in setImage, setSound and settxtt, so those three
+		// The index means the same thing in setImage, setSound and setText, so those three
 		// switches must stay aligned case for case.
 		setImage(button1, option0);
 		setImage(button2, option1);
@@ -187,7 +187,7 @@ public class Buildings extends ActionBarActivity {
 		}
 
 		mediaPlayer = setSound(res);
-		settxtt(txt, res);
+		setText(txt, res);
 
 		// Once ten rounds are answered the word is not played, because the click handler is
 		// already leaving for the result screen.
@@ -567,7 +567,7 @@ public class Buildings extends ActionBarActivity {
 	 * Shows the written word for an index in 0..9; an index outside that range leaves the current
 	 * text unchanged.
 	 */
-	public void settxtt(TextView txt, int soundRes) {
+	public void setText(TextView txt, int soundRes) {
 
 		switch (soundRes) {
 

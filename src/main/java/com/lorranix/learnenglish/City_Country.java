@@ -169,7 +169,7 @@ public class City_Country extends ActionBarActivity{
 		if (mediaPlayer != null)
 			mediaPlayer.release();
 		mediaPlayer = setSound(answer);
-    	settxtt(txt,answer);
+    	setText(txt,answer);
     	// Once ten rounds are counted the prompt is created but kept silent, since the game is
     	// about to end.
     	if (click >= 10)
@@ -467,7 +467,7 @@ public class City_Country extends ActionBarActivity{
 	/**
 	 * Writes the country name for index 0 to 9; for any other index the text is left as it was.
 	 */
-	public void settxtt(TextView objtxt,int answer){
+	public void setText(TextView objtxt,int answer){
 		{
 	        switch (answer) {
             case 0:

@@ -144,7 +144,7 @@ public class Colors extends ActionBarActivity {
 
 		// Picks four distinct indices in 0..9 by redrawing on any clash; with only four of ten
 		// values taken, each loop ends quickly. The indices select the color image, spoken sound
-		// and word through setImage, setSound and settxtt, so all three switches must keep the
+		// and word through setImage, setSound and setText, so all three switches must keep the
 		// same 0..9 order.
 		option0 = r.nextInt(10);
 		option1 = r.nextInt(10);
@@ -207,7 +207,7 @@ public class Colors extends ActionBarActivity {
 		
 		mediaPlayer = setSound(res);
 
-		settxtt(txt, res);
+		setText(txt, res);
 
 		// Once ten answers are counted, the new word is prepared but kept silent, because the tenth
 		// answer has already opened the result screen.
@@ -639,7 +639,7 @@ public class Colors extends ActionBarActivity {
 	/**
 	 * Writes the color word for index i; an index outside 0..9 leaves the previous text unchanged.
 	 */
-	public void settxtt(TextView t, int i) {
+	public void setText(TextView t, int i) {
 		switch (i) {
 
 		case 0:

@@ -161,7 +161,7 @@ public class Family extends ActionBarActivity {
 			mediaPlayer.release();
 		mediaPlayer = setSound(res);
 
-		settxtt(txt, res);
+		setText(txt, res);
 
 		// Once ten rounds are answered the new prompt is kept silent, since the tenth answer has
 		// already opened the results.
@@ -449,7 +449,7 @@ public class Family extends ActionBarActivity {
 	}
 
 	public MediaPlayer setSound(int res) {
-		// Indices 0 to 9 must map to the same word here, in settxtt and in setImage; changing the
+		// Indices 0 to 9 must map to the same word here, in setText and in setImage; changing the
 		// order in one switch alone would make the spoken word, the text and the pictures
 		// disagree.
 		switch (res) {
@@ -481,7 +481,7 @@ public class Family extends ActionBarActivity {
 
 	}
 
-	public void settxtt(TextView txt, int res) {
+	public void setText(TextView txt, int res) {
 		// There is no default, so an index outside 0 to 9 leaves the previous text in place.
 		switch (res) {
 			case 0:

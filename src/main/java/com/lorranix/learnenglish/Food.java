@@ -2,7 +2,7 @@
  * Runs a ten-round picture quiz in which the player taps the one of four food pictures that
  * matches a name shown in text and played as a sound clip. setGame starts each round by drawing
  * four distinct item indices, showing their pictures, choosing one as the answer res, writing its
- * name and playing its clip. setImage, setSound and settxtt turn an index into a picture, a clip
+ * name and playing its clip. setImage, setSound and setText turn an index into a picture, a clip
  * and a label, so all three must list items in the same order. Each button handler checks its
  * option against res, shows green or red with a marker, updates score and click, locks the buttons
  * and calls setGame again after two seconds. When click reaches 10 the handler opens
@@ -179,7 +179,7 @@ public class Food extends ActionBarActivity {
     	button3.setBackgroundResource(R.drawable.myboton);
     	button4.setBackgroundResource(R.drawable.myboton);
 		
-		// Indices run from 0 to 32, matching the 33 cases in setImage, setSound and settxtt. Each
+		// Indices run from 0 to 32, matching the 33 cases in setImage, setSound and setText. Each
 		// later draw is repeated until it differs from the earlier ones, so the four pictures are
 		// always distinct: if option1 is 5 and option2 also draws 5, option2 draws again until it
 		// gets another number.
@@ -220,7 +220,7 @@ public class Food extends ActionBarActivity {
         	mediaPlayer.release();
         
         mediaPlayer = setSound(res);
-        settxtt(txt,res);
+        setText(txt,res);
         // After the tenth answer the handler has already finished the activity, but its delayed
         // callback may still call setGame before the screen is destroyed; in that case the new
         // word clip is stopped instead of played.
@@ -513,7 +513,7 @@ public class Food extends ActionBarActivity {
 
 	/**
 	 * Returns a new player for the spoken word of an item index, using the same order as setImage
-	 * and settxtt. setGame only passes 0 to 32; any other value falls through to the default clip
+	 * and setText. setGame only passes 0 to 32; any other value falls through to the default clip
 	 * R.raw.svaca.
 	 */
 	public MediaPlayer setSound(int number)
@@ -632,7 +632,7 @@ public class Food extends ActionBarActivity {
 	 * setSound: 10 shows "cheese burger" for the cheeseburger picture and clip. An index outside 0
 	 * to 32 leaves the old text in place.
 	 */
-	public void settxtt(TextView t, int number)
+	public void setText(TextView t, int number)
 	{
 		switch(number)
 		{

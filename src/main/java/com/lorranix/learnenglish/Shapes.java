@@ -25,7 +25,7 @@ public class Shapes extends ActionBarActivity {
     Random r = new Random();
     /**
      * Shape indices in 0..10 for button1..button4. The same index means the same shape in
-     * setSound, settxtt and setImage, so all three switches must keep the same order.
+     * setSound, setText and setImage, so all three switches must keep the same order.
      */
     int a0, a1, a2, a3;
     private ImageButton button1, button2, button3, button4;
@@ -189,7 +189,7 @@ public class Shapes extends ActionBarActivity {
         if (mediaPlayer != null)
             mediaPlayer.release();
         mediaPlayer = setSound(res);
-        settxtt(txt,res);
+        setText(txt,res);
         // After the tenth answer, the delayed setGame may still run once before the screen is
         // destroyed. The spoken prompt is stopped so it does not play while the results screen
         // takes over.
@@ -478,7 +478,7 @@ public class Shapes extends ActionBarActivity {
     /**
      * Shows the written name for shape x. An index outside 0..10 leaves the text unchanged.
      */
-    public void settxtt(TextView txt, int x) {
+    public void setText(TextView txt, int x) {
         switch (x) {
             case 0:
                 txt.setText("arrow");

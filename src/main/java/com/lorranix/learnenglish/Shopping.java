@@ -41,7 +41,7 @@ public class Shopping extends ActionBarActivity {
     private ImageButton button4;
     private AdView mAdView;
     /**
-     * Shows the English word for the current answer, written by settxtt.
+     * Shows the English word for the current answer, written by setText.
      */
     private TextView txt;
     private TextView scoretxt;
@@ -50,7 +50,7 @@ public class Shopping extends ActionBarActivity {
     Handler handler = new Handler();
     /**
      * After setGame, choice0 to choice3 are four distinct indices from 0 to 9 and answer equals
-     * one of them; the same index picks the clip in setSound, the word in settxtt and the picture
+     * one of them; the same index picks the clip in setSound, the word in setText and the picture
      * in setImage.
      */
     int answer,choice0, choice1, choice2, choice3;
@@ -216,7 +216,7 @@ public class Shopping extends ActionBarActivity {
         // keep playing with no reference left to stop or free it.
         if(mediaPlayer !=null) mediaPlayer.release();
         mediaPlayer = setSound(answer);
-        settxtt(txt, answer);
+        setText(txt, answer);
 
         // After ten taps the prompt sound is still created but stopped instead of played.
         if(click>=10){
@@ -473,7 +473,7 @@ public class Shopping extends ActionBarActivity {
         // it; the caller starts and stops it.
         MediaPlayer mediaPlayertemp;
 
-        // The order 0 to 9 must match settxtt and setImage, so the sound, word and picture of one
+        // The order 0 to 9 must match setText and setImage, so the sound, word and picture of one
         // index agree.
         switch (answer){
             case 0:
@@ -526,7 +526,7 @@ public class Shopping extends ActionBarActivity {
     }
 
     //set text
-    public void settxtt(TextView txt, int answer){
+    public void setText(TextView txt, int answer){
 
         // Writes the word for index answer using the same order as setSound and setImage; an index
         // outside 0 to 9 leaves the text unchanged.

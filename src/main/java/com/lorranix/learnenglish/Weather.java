@@ -158,7 +158,7 @@ public class Weather extends ActionBarActivity {
 			mediaPlayer.release();
 
 		mediaPlayer = setSound(answer);
-		settxtt(txt,answer);
+		setText(txt,answer);
 		// From the tenth answer on, the round is still drawn but its word is not played; the
 		// tenth answer has already opened the result screen.
 		if(click>=10)
@@ -425,7 +425,7 @@ public class Weather extends ActionBarActivity {
 		}, 2000);
 	}
 	/**
-	 * Maps a choice value 0..9 to the spoken word clip; it must use the same order as settxtt and
+	 * Maps a choice value 0..9 to the spoken word clip; it must use the same order as setText and
 	 * setImage, so that for example value 4 plays foggy, shows the text "foggy" and shows the
 	 * foggy picture. Any other value gets a fallback clip.
 	 */
@@ -446,7 +446,7 @@ public class Weather extends ActionBarActivity {
 	}
 
 	/* establecer el texto de la respuesta correcta */
-	public void settxtt(TextView tx, int a){
+	public void setText(TextView tx, int a){
 		switch(a){
 			case 0: tx.setText("Cold"); break;
 			case 1: tx.setText("cool"); break;
