@@ -759,7 +759,6 @@ public class Action_words extends ActionBarActivity {
     	case KeyEvent.KEYCODE_BACK:
     	if(mediaPlayer!=null)mediaPlayer.stop();
     	
-		Intent intent  = new Intent();
 		finish();
 		return true;
     	}

@@ -130,8 +130,7 @@ public class Animals extends ActionBarActivity {
 		setImage(button4, choice4);
 		// The answer is one of the four shown choices, so exactly one button matches it on every
 		// round.
-		int aux = random.nextInt(4);
-		switch (aux) {
+		switch (random.nextInt(4)) {
 		case 0:
 			answer = choice1;
 			break;
@@ -744,7 +743,6 @@ public class Animals extends ActionBarActivity {
              if(mediaPlayer != null){
                  mediaPlayer.stop();
              }
-             Intent intent = new Intent();
              finish();
              return true;
          }

@@ -655,7 +655,6 @@ public class Body_parts extends android.support.v7.app.ActionBarActivity {
 			if (mediaPlayer!=null)
 				mediaPlayer.stop();
 
-			Intent in = new Intent();
 
 			finish();
 			return true;

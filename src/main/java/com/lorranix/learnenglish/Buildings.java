@@ -700,7 +700,6 @@ public class Buildings extends ActionBarActivity {
 			if (mediaPlayer != null) {
 				mediaPlayer.stop();
 			}
-			Intent i = new Intent();
 			finish();
 			return true;
 		}

@@ -568,7 +568,6 @@ public class City_Country extends ActionBarActivity{
     	if (keyCode == KeyEvent.KEYCODE_BACK){
     		if (mediaPlayer != null)
     			mediaPlayer.stop();
-    		Intent resultIntent = new Intent();
     		finish();
     		return true;
     	}else 

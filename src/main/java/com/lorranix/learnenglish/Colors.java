@@ -772,7 +772,6 @@ public class Colors extends ActionBarActivity {
 				mediaPlayer.stop();
 			}
 			
-			Intent it = new Intent();
 			finish();
 			
 			return true;

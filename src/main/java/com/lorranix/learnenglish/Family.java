@@ -5,7 +5,6 @@ import android.graphics.Color;
 import android.media.MediaPlayer;
 import android.os.Bundle;
 import android.os.Handler;
-import android.support.v7.app.ActionBar;
 import android.support.v7.app.ActionBarActivity;
 import android.view.KeyEvent;
 import android.view.MenuItem;
@@ -43,8 +42,7 @@ public class Family extends ActionBarActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_gamenumbers);
-		ActionBar actionBar = getSupportActionBar();
-		actionBar.setDisplayHomeAsUpEnabled(true);
+		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
 		// Create an interstitial ad
 		mInterstitialAd = new InterstitialAd(this);
@@ -577,7 +575,6 @@ public class Family extends ActionBarActivity {
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
 			if (mediaPlayer != null)
 				mediaPlayer.stop();
-			Intent mainScreenIntent = new Intent();
 			finish();
 			return true;
 		} else

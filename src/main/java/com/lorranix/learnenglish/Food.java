@@ -197,8 +197,7 @@ public class Food extends ActionBarActivity {
 		setImage(button4, option4);
 		
 		//Random the correct answer
-        int result = r.nextInt(4);
-        switch(result)
+        switch(r.nextInt(4))
         {
         	case 0: 
         		res = option1; 
@@ -880,7 +879,6 @@ public class Food extends ActionBarActivity {
         	if(mediaPlayer != null)
         		mediaPlayer.stop();
         	
-        	Intent intent = new Intent();
         	finish();
 
             return true;

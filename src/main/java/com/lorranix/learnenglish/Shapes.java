@@ -587,7 +587,6 @@ public class Shapes extends ActionBarActivity {
             // as well.
             if (mediaPlayer != null)
                 mediaPlayer.stop();
-            new Intent();
             finish();
             return true;
         }

@@ -632,7 +632,6 @@ public class Shopping extends ActionBarActivity {
         if (keyCode == KeyEvent.KEYCODE_BACK)   {
             if (mediaPlayer !=null)
                 mediaPlayer.stop();
-            Intent nextScreen = new Intent();
             finish();
             return true;
         }

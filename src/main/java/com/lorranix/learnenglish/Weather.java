@@ -504,7 +504,6 @@ public class Weather extends ActionBarActivity {
 			case KeyEvent.KEYCODE_BACK:
 				if(mediaPlayer != null)
 					mediaPlayer.stop();
-				Intent intent = new Intent();
 				finish();	
 				return true;
 		}
