@@ -57,7 +57,7 @@ public class Action_words extends ActionBarActivity {
     
 
    InterstitialAd mInterstitialAd;
-   com.google.android.gms.ads.AdRequest  adRequest;
+   AdRequest adRequest;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

@@ -21,7 +21,7 @@ import com.google.android.gms.ads.InterstitialAd;
 
 import java.util.Random;
 
-public class Body_parts extends android.support.v7.app.ActionBarActivity {
+public class Body_parts extends ActionBarActivity {
 
 	private AdView mAdView;
 	InterstitialAd mInterstitialAd;
@@ -190,7 +190,7 @@ public class Body_parts extends android.support.v7.app.ActionBarActivity {
 		}
 		else if (res == a0) {
 			button1.setBackgroundColor(Color.GREEN);
-			mediaPlayer = mediaPlayer.create(getBaseContext(), R.raw.aplausos);
+			mediaPlayer = MediaPlayer.create(getBaseContext(), R.raw.aplausos);
 			img3.setBackground(getResources().getDrawable(R.drawable.icon_correct));
 			score++;
 			click++;
@@ -205,7 +205,7 @@ public class Body_parts extends android.support.v7.app.ActionBarActivity {
 
 		} else {
 			button1.setBackgroundColor(Color.RED);
-			mediaPlayer = mediaPlayer.create(getBaseContext(), R.raw.abucheo);
+			mediaPlayer = MediaPlayer.create(getBaseContext(), R.raw.abucheo);
 			img3.setBackground(getResources().getDrawable(R.drawable.icon_wrong));
 			click++;
 			wrong_stroke++;
@@ -255,7 +255,7 @@ public class Body_parts extends android.support.v7.app.ActionBarActivity {
 		}
 		else if (res == a1) {
 			button2.setBackgroundColor(Color.GREEN);
-			mediaPlayer = mediaPlayer.create(getBaseContext(), R.raw.aplausos);
+			mediaPlayer = MediaPlayer.create(getBaseContext(), R.raw.aplausos);
 			img4.setBackground(getResources().getDrawable(R.drawable.icon_correct));
 			score++;
 			click++;
@@ -270,7 +270,7 @@ public class Body_parts extends android.support.v7.app.ActionBarActivity {
 
 		} else {
 			button2.setBackgroundColor(Color.RED);
-			mediaPlayer = mediaPlayer.create(getBaseContext(), R.raw.abucheo);
+			mediaPlayer = MediaPlayer.create(getBaseContext(), R.raw.abucheo);
 			img4.setBackground(getResources().getDrawable(R.drawable.icon_wrong));
 			click++;
 			wrong_stroke++;
@@ -320,7 +320,7 @@ public class Body_parts extends android.support.v7.app.ActionBarActivity {
 		}
 		else if (res == a2) {
 			button3.setBackgroundColor(Color.GREEN);
-			mediaPlayer = mediaPlayer.create(getBaseContext(), R.raw.aplausos);
+			mediaPlayer = MediaPlayer.create(getBaseContext(), R.raw.aplausos);
 			img5.setBackground(getResources().getDrawable(R.drawable.icon_correct));
 			score++;
 			click++;
@@ -335,7 +335,7 @@ public class Body_parts extends android.support.v7.app.ActionBarActivity {
 
 		} else {
 			button3.setBackgroundColor(Color.RED);
-			mediaPlayer = mediaPlayer.create(getBaseContext(), R.raw.abucheo);
+			mediaPlayer = MediaPlayer.create(getBaseContext(), R.raw.abucheo);
 			img5.setBackground(getResources().getDrawable(R.drawable.icon_wrong));
 			click++;
 			wrong_stroke++;
@@ -385,7 +385,7 @@ public class Body_parts extends android.support.v7.app.ActionBarActivity {
 		}
 		else if (res == a3) {
 			button4.setBackgroundColor(Color.GREEN);
-			mediaPlayer = mediaPlayer.create(getBaseContext(), R.raw.aplausos);
+			mediaPlayer = MediaPlayer.create(getBaseContext(), R.raw.aplausos);
 			img6.setBackground(getResources().getDrawable(R.drawable.icon_correct));
 			score++;
 			click++;
@@ -400,7 +400,7 @@ public class Body_parts extends android.support.v7.app.ActionBarActivity {
 
 		} else {
 			button4.setBackgroundColor(Color.RED);
-			mediaPlayer = mediaPlayer.create(getBaseContext(), R.raw.abucheo);
+			mediaPlayer = MediaPlayer.create(getBaseContext(), R.raw.abucheo);
 			img6.setBackground(getResources().getDrawable(R.drawable.icon_wrong));
 			click++;
 			wrong_stroke++;
@@ -647,7 +647,7 @@ public class Body_parts extends android.support.v7.app.ActionBarActivity {
 		}
 	}
 
-	public boolean onKeyDown(int keyCode, android.view.KeyEvent event) {
+	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		// esta funcion es para cuando desde el activity se aprieta el
 		// boton atras del celular(movil).
 		if (keyCode == (KeyEvent.KEYCODE_BACK)) {
