@@ -41,7 +41,7 @@ public class Body_parts extends ActionBarActivity {
 	private ImageButton button4;
 	private TextView txt;
 	private TextView scoretxt;
-	int a0, a1, a2, a3;
+	int option0, option1, option2, option3;
 	ImageView img3, img4, img5, img6;
 
 	@Override
@@ -125,34 +125,34 @@ public class Body_parts extends ActionBarActivity {
 		button3.setBackgroundResource(R.drawable.myboton);
 		button4.setBackgroundResource(R.drawable.myboton);
 
-		a0 = r.nextInt(20);
-		a1 = r.nextInt(20);
-		while (a1 == a0)
-			a1 = r.nextInt(20);
-		a2 = r.nextInt(20);
-		while (a2 == a0 || a2 == a1)
-			a2 = r.nextInt(20);
-		a3 = r.nextInt(20);
-		while (a3 == a0 || a3 == a1 || a3 == a2)
-			a3 = r.nextInt(20);
+		option0 = r.nextInt(20);
+		option1 = r.nextInt(20);
+		while (option1 == option0)
+			option1 = r.nextInt(20);
+		option2 = r.nextInt(20);
+		while (option2 == option0 || option2 == option1)
+			option2 = r.nextInt(20);
+		option3 = r.nextInt(20);
+		while (option3 == option0 || option3 == option1 || option3 == option2)
+			option3 = r.nextInt(20);
 
-		setImage(button1, a0);
-		setImage(button2, a1);
-		setImage(button3, a2);
-		setImage(button4, a3);
+		setImage(button1, option0);
+		setImage(button2, option1);
+		setImage(button3, option2);
+		setImage(button4, option3);
 
 		switch (r.nextInt(4)) {
 		case 0:
-			res = a0;
+			res = option0;
 			break;
 		case 1:
-			res = a1;
+			res = option1;
 			break;
 		case 2:
-			res = a2;
+			res = option2;
 			break;
 		case 3:
-			res = a3;
+			res = option3;
 			break;
 		}	
 		if (mediaPlayer!=null)
@@ -188,7 +188,7 @@ public class Body_parts extends ActionBarActivity {
 			startActivityForResult(in, 100);
 			finish();
 		}
-		else if (res == a0) {
+		else if (res == option0) {
 			button1.setBackgroundColor(Color.GREEN);
 			mediaPlayer = MediaPlayer.create(getBaseContext(), R.raw.aplausos);
 			img3.setBackground(getResources().getDrawable(R.drawable.icon_correct));
@@ -253,7 +253,7 @@ public class Body_parts extends ActionBarActivity {
 			startActivityForResult(in, 100);
 			finish();
 		}
-		else if (res == a1) {
+		else if (res == option1) {
 			button2.setBackgroundColor(Color.GREEN);
 			mediaPlayer = MediaPlayer.create(getBaseContext(), R.raw.aplausos);
 			img4.setBackground(getResources().getDrawable(R.drawable.icon_correct));
@@ -318,7 +318,7 @@ public class Body_parts extends ActionBarActivity {
 			startActivityForResult(in, 100);
 			finish();
 		}
-		else if (res == a2) {
+		else if (res == option2) {
 			button3.setBackgroundColor(Color.GREEN);
 			mediaPlayer = MediaPlayer.create(getBaseContext(), R.raw.aplausos);
 			img5.setBackground(getResources().getDrawable(R.drawable.icon_correct));
@@ -383,7 +383,7 @@ public class Body_parts extends ActionBarActivity {
 			startActivityForResult(in, 100);
 			finish();
 		}
-		else if (res == a3) {
+		else if (res == option3) {
 			button4.setBackgroundColor(Color.GREEN);
 			mediaPlayer = MediaPlayer.create(getBaseContext(), R.raw.aplausos);
 			img6.setBackground(getResources().getDrawable(R.drawable.icon_correct));
@@ -567,9 +567,9 @@ public class Body_parts extends ActionBarActivity {
 		}
 	}	
 
-	public void setImage(ImageButton ib, int imageFruit) {
+	public void setImage(ImageButton ib, int res) {
 
-		switch (imageFruit) {
+		switch (res) {
 		case 0:
 			ib.setImageResource(R.drawable.btncalf);
 			break;

@@ -508,10 +508,10 @@ public class Buildings extends ActionBarActivity {
 	 * Returns the spoken word for an index in 0..9; any other index falls to the default svaca
 	 * sound, so the result is never left unassigned.
 	 */
-	public MediaPlayer setSound(int soundRes) {
+	public MediaPlayer setSound(int index) {
 
 		MediaPlayer mp;
-		switch (soundRes) {
+		switch (index) {
 
 		case 0:
 			mp = MediaPlayer.create(getBaseContext(), R.raw.bus_station_);
@@ -567,9 +567,9 @@ public class Buildings extends ActionBarActivity {
 	 * Shows the written word for an index in 0..9; an index outside that range leaves the current
 	 * text unchanged.
 	 */
-	public void setText(TextView txt, int soundRes) {
+	public void setText(TextView txt, int index) {
 
-		switch (soundRes) {
+		switch (index) {
 
 		case 0:
 			txt.setText("bus-Station");
@@ -628,9 +628,9 @@ public class Buildings extends ActionBarActivity {
 	 * Sets the picture for an index in 0..9; an index outside that range keeps the button's
 	 * current image.
 	 */
-	public void setImage(ImageButton button, int imgRes) {
+	public void setImage(ImageButton button, int index) {
 
-		switch (imgRes) {
+		switch (index) {
 
 		case 0:
 			button.setImageResource(R.drawable.bus_station);

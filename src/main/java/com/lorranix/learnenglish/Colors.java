@@ -762,7 +762,7 @@ public class Colors extends ActionBarActivity {
 	}
 
 	@Override
-	public boolean onKeyDown(int keyCode, KeyEvent event1) {
+	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		// Back stops any playing clip before finishing, so the sound does not continue after the
 		// screen closes.
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
@@ -776,7 +776,7 @@ public class Colors extends ActionBarActivity {
 			
 			return true;
 		}
-		return super.onKeyDown(keyCode, event1);
+		return super.onKeyDown(keyCode, event);
 	}
 
 	@Override

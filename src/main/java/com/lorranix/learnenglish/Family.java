@@ -190,11 +190,11 @@ public class Family extends ActionBarActivity {
 		// A tap after ten answered rounds does not score; it only opens the results with the final
 		// score.
 		if (click >= 10) {
-			Intent mainScreenIntent = new Intent(this, Result_Activity.class);
-			mainScreenIntent.putExtra("score", score);
+			Intent resultIntent = new Intent(this, Result_Activity.class);
+			resultIntent.putExtra("score", score);
 			// The total of 10 matches the number of rounds counted by click.
-			mainScreenIntent.putExtra("total_score", 10);
-			startActivityForResult(mainScreenIntent, 100);
+			resultIntent.putExtra("total_score", 10);
+			startActivityForResult(resultIntent, 100);
 			finish();
 
 		}
@@ -209,10 +209,10 @@ public class Family extends ActionBarActivity {
 			click++;
 			// The tenth answer opens the results right away instead of waiting for the next tap.
 			if (click >= 10) {
-				Intent mainScreenIntent = new Intent(this, Result_Activity.class);
-				mainScreenIntent.putExtra("score", score);
-				mainScreenIntent.putExtra("total_score", 10);
-				startActivityForResult(mainScreenIntent, 100);
+				Intent resultIntent = new Intent(this, Result_Activity.class);
+				resultIntent.putExtra("score", score);
+				resultIntent.putExtra("total_score", 10);
+				startActivityForResult(resultIntent, 100);
 				finish();
 
 			}
@@ -224,10 +224,10 @@ public class Family extends ActionBarActivity {
 			// Counts misses only; correct answers never reset it.
 			wrong_stroke++;
 			if (click >= 10) {
-				Intent mainScreenIntent = new Intent(this, Result_Activity.class);
-				mainScreenIntent.putExtra("score", score);
-				mainScreenIntent.putExtra("total_score", 10);
-				startActivityForResult(mainScreenIntent, 100);
+				Intent resultIntent = new Intent(this, Result_Activity.class);
+				resultIntent.putExtra("score", score);
+				resultIntent.putExtra("total_score", 10);
+				startActivityForResult(resultIntent, 100);
 				finish();
 			}
 		}
@@ -267,10 +267,10 @@ public class Family extends ActionBarActivity {
 		if (mediaPlayer != null)
 			mediaPlayer.release();
 		if (click >= 10) {
-			Intent mainScreenIntent = new Intent(this, Result_Activity.class);
-			mainScreenIntent.putExtra("score", score);
-			mainScreenIntent.putExtra("total_score", 10);
-			startActivityForResult(mainScreenIntent, 100);
+			Intent resultIntent = new Intent(this, Result_Activity.class);
+			resultIntent.putExtra("score", score);
+			resultIntent.putExtra("total_score", 10);
+			startActivityForResult(resultIntent, 100);
 			finish();
 
 		} else if (res == option1) {
@@ -281,10 +281,10 @@ public class Family extends ActionBarActivity {
 			score++;
 			click++;
 			if (click >= 10) {
-				Intent mainScreenIntent = new Intent(this, Result_Activity.class);
-				mainScreenIntent.putExtra("score", score);
-				mainScreenIntent.putExtra("total_score", 10);
-				startActivityForResult(mainScreenIntent, 100);
+				Intent resultIntent = new Intent(this, Result_Activity.class);
+				resultIntent.putExtra("score", score);
+				resultIntent.putExtra("total_score", 10);
+				startActivityForResult(resultIntent, 100);
 				finish();
 
 			}
@@ -295,10 +295,10 @@ public class Family extends ActionBarActivity {
 			click++;
 			wrong_stroke++;
 			if (click >= 10) {
-				Intent mainScreenIntent = new Intent(this, Result_Activity.class);
-				mainScreenIntent.putExtra("score", score);
-				mainScreenIntent.putExtra("total_score", 10);
-				startActivityForResult(mainScreenIntent, 100);
+				Intent resultIntent = new Intent(this, Result_Activity.class);
+				resultIntent.putExtra("score", score);
+				resultIntent.putExtra("total_score", 10);
+				startActivityForResult(resultIntent, 100);
 				finish();
 			}
 		}
@@ -333,10 +333,10 @@ public class Family extends ActionBarActivity {
 		if (mediaPlayer != null)
 			mediaPlayer.release();
 		if (click >= 10) {
-			Intent mainScreenIntent = new Intent(this, Result_Activity.class);
-			mainScreenIntent.putExtra("score", score);
-			mainScreenIntent.putExtra("total_score", 10);
-			startActivityForResult(mainScreenIntent, 100);
+			Intent resultIntent = new Intent(this, Result_Activity.class);
+			resultIntent.putExtra("score", score);
+			resultIntent.putExtra("total_score", 10);
+			startActivityForResult(resultIntent, 100);
 			finish();
 
 		} else if (res == option2) {
@@ -347,10 +347,10 @@ public class Family extends ActionBarActivity {
 			score++;
 			click++;
 			if (click >= 10) {
-				Intent mainScreenIntent = new Intent(this, Result_Activity.class);
-				mainScreenIntent.putExtra("score", score);
-				mainScreenIntent.putExtra("total_score", 10);
-				startActivityForResult(mainScreenIntent, 100);
+				Intent resultIntent = new Intent(this, Result_Activity.class);
+				resultIntent.putExtra("score", score);
+				resultIntent.putExtra("total_score", 10);
+				startActivityForResult(resultIntent, 100);
 				finish();
 
 			}
@@ -361,10 +361,10 @@ public class Family extends ActionBarActivity {
 			click++;
 			wrong_stroke++;
 			if (click >= 10) {
-				Intent mainScreenIntent = new Intent(this, Result_Activity.class);
-				mainScreenIntent.putExtra("score", score);
-				mainScreenIntent.putExtra("total_score", 10);
-				startActivityForResult(mainScreenIntent, 100);
+				Intent resultIntent = new Intent(this, Result_Activity.class);
+				resultIntent.putExtra("score", score);
+				resultIntent.putExtra("total_score", 10);
+				startActivityForResult(resultIntent, 100);
 				finish();
 			}
 		}
@@ -399,10 +399,10 @@ public class Family extends ActionBarActivity {
 		if (mediaPlayer != null)
 			mediaPlayer.release();
 		if (click >= 10) {
-			Intent mainScreenIntent = new Intent(this, Result_Activity.class);
-			mainScreenIntent.putExtra("score", score);
-			mainScreenIntent.putExtra("total_score", 10);
-			startActivityForResult(mainScreenIntent, 100);
+			Intent resultIntent = new Intent(this, Result_Activity.class);
+			resultIntent.putExtra("score", score);
+			resultIntent.putExtra("total_score", 10);
+			startActivityForResult(resultIntent, 100);
 			finish();
 
 		} else if (res == option3) {
@@ -413,10 +413,10 @@ public class Family extends ActionBarActivity {
 			score++;
 			click++;
 			if (click >= 10) {
-				Intent mainScreenIntent = new Intent(this, Result_Activity.class);
-				mainScreenIntent.putExtra("score", score);
-				mainScreenIntent.putExtra("total_score", 10);
-				startActivityForResult(mainScreenIntent, 100);
+				Intent resultIntent = new Intent(this, Result_Activity.class);
+				resultIntent.putExtra("score", score);
+				resultIntent.putExtra("total_score", 10);
+				startActivityForResult(resultIntent, 100);
 				finish();
 			}
 		} else {
@@ -426,10 +426,10 @@ public class Family extends ActionBarActivity {
 			click++;
 			wrong_stroke++;
 			if (click >= 10) {
-				Intent mainScreenIntent = new Intent(this, Result_Activity.class);
-				mainScreenIntent.putExtra("score", score);
-				mainScreenIntent.putExtra("total_score", 10);
-				startActivityForResult(mainScreenIntent, 100);
+				Intent resultIntent = new Intent(this, Result_Activity.class);
+				resultIntent.putExtra("score", score);
+				resultIntent.putExtra("total_score", 10);
+				startActivityForResult(resultIntent, 100);
 				finish();
 			}
 		}

@@ -741,9 +741,9 @@ public class Food extends ActionBarActivity {
 	 * Puts the picture for an item index on a button. An index outside 0 to 32 matches no case and
 	 * the button keeps its previous picture.
 	 */
-	public void setImage(ImageButton button, int result)
+	public void setImage(ImageButton button, int number)
 	{
-		switch(result)
+		switch(number)
 		{
 			case 0 : 
 				button.setImageResource(R.drawable.apple);

@@ -31,12 +31,12 @@ public class Shapes extends ActionBarActivity {
      * Shape indices in 0..10 for button1..button4. The same index means the same shape in
      * setSound, setText and setImage, so all three switches must keep the same order.
      */
-    int a0, a1, a2, a3;
+    int option0, option1, option2, option3;
     private ImageButton button1, button2, button3, button4;
     private TextView txt, scoretxt;
     /**
-     * The index of the target shape. It always equals one of a0..a3, so exactly one button is
-     * correct each round.
+     * The index of the target shape. It always equals one of option0..option3, so exactly one
+     * button is correct each round.
      */
     int res;
     private AdView mAdView;
@@ -148,42 +148,42 @@ public class Shapes extends ActionBarActivity {
 
 
         // pick four distinct shapes out of the eleven
-        a0 = r.nextInt(11);
+        option0 = r.nextInt(11);
         // Redrawing until the value differs is what keeps the four indices distinct. It only ends
         // because 11 choices are more than 4; with fewer than four shapes these loops would never
         // finish.
-        a1 = r.nextInt(11);
+        option1 = r.nextInt(11);
 
-        while (a1 == a0)
-            a1 = r.nextInt(11);
+        while (option1 == option0)
+            option1 = r.nextInt(11);
 
-        a2 = r.nextInt(11);
+        option2 = r.nextInt(11);
 
-        while (a2 == a0 || a2 == a1)
-            a2 = r.nextInt(11);
-        a3 = r.nextInt(11);
+        while (option2 == option0 || option2 == option1)
+            option2 = r.nextInt(11);
+        option3 = r.nextInt(11);
 
-        while (a3 == a0 || a3 == a1 || a3 == a2)
-            a3 = r.nextInt(11);
+        while (option3 == option0 || option3 == option1 || option3 == option2)
+            option3 = r.nextInt(11);
 
-        setImage(button1, a0);
-        setImage(button2, a1);
-        setImage(button3, a2);
-        setImage(button4, a3);
+        setImage(button1, option0);
+        setImage(button2, option1);
+        setImage(button3, option2);
+        setImage(button4, option3);
 
         // Picking a slot rather than a fresh index guarantees the target is on screen.
         switch (r.nextInt(4)) {
             case 0:
-                res = a0;
+                res = option0;
                 break;
             case 1:
-                res = a1;
+                res = option1;
                 break;
             case 2:
-                res = a2;
+                res = option2;
                 break;
             case 3:
-                res = a3;
+                res = option3;
                 break;
         }
 
@@ -205,8 +205,8 @@ public class Shapes extends ActionBarActivity {
 
 
     /**
-     * The four click handlers are identical except for which slot (a0..a3) and mark view they use.
-     * Changes must be made to all four.
+     * The four click handlers are identical except for which slot (option0..option3) and mark
+     * view they use. Changes must be made to all four.
      */
     public void onButton1Click(View v) {
 
@@ -223,7 +223,7 @@ public class Shapes extends ActionBarActivity {
             intent.putExtra("total_score",10);
             startActivityForResult(intent,100);
             finish();
-        } else if (res == a0) {
+        } else if (res == option0) {
             button1.setBackgroundColor(Color.GREEN);
             mediaPlayer = MediaPlayer.create(getBaseContext(), R.raw.aplausos);
             img3.setBackground(getResources().getDrawable(R.drawable.icon_correct));
@@ -288,7 +288,7 @@ public class Shapes extends ActionBarActivity {
             intent.putExtra("total_score",10);
             startActivityForResult(intent,100);
             finish();
-        } else if (res == a1) {
+        } else if (res == option1) {
             button2.setBackgroundColor(Color.GREEN);
             mediaPlayer = MediaPlayer.create(getBaseContext(), R.raw.aplausos);
             img4.setBackground(getResources().getDrawable(R.drawable.icon_correct));
@@ -344,7 +344,7 @@ public class Shapes extends ActionBarActivity {
             intent.putExtra("total_score",10);
             startActivityForResult(intent,100);
             finish();
-        } else if (res == a2) {
+        } else if (res == option2) {
             button3.setBackgroundColor(Color.GREEN);
             mediaPlayer = MediaPlayer.create(getBaseContext(), R.raw.aplausos);
             img5.setBackground(getResources().getDrawable(R.drawable.icon_correct));
@@ -401,7 +401,7 @@ public class Shapes extends ActionBarActivity {
             intent.putExtra("total_score",10);
             startActivityForResult(intent,100);
             finish();
-        } else if (res == a3) {
+        } else if (res == option3) {
             button4.setBackgroundColor(Color.GREEN);
             mediaPlayer = MediaPlayer.create(getBaseContext(), R.raw.aplausos);
             img6.setBackground(getResources().getDrawable(R.drawable.icon_correct));

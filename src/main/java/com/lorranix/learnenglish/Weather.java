@@ -446,8 +446,8 @@ public class Weather extends ActionBarActivity {
 	}
 
 	/* establecer el texto de la respuesta correcta */
-	public void setText(TextView tx, int a){
-		switch(a){
+	public void setText(TextView tx, int value){
+		switch(value){
 			case 0: tx.setText("Cold"); break;
 			case 1: tx.setText("cool"); break;
 			case 2: tx.setText("degree"); break;

@@ -58,7 +58,7 @@ class Quiz {
     /** The button (0 to 3) that shows this round's answer, found from the quiz's own fields. */
     int rightButton() {
         Object answer = has("res") ? field("res") : field("answer");
-        for (String prefix : new String[] {"a", "choice", "option"}) {
+        for (String prefix : new String[] {"choice", "option"}) {
             for (int first = 0; first <= 1; first++) {
                 if (has(prefix + first) && has(prefix + (first + 3))) {
                     for (int i = 0; i < 4; i++) {
