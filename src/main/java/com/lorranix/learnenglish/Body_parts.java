@@ -655,7 +655,6 @@ public class Body_parts extends ActionBarActivity {
 			if (mediaPlayer!=null)
 				mediaPlayer.stop();
 
-
 			finish();
 			return true;
 		}

@@ -57,7 +57,7 @@ public class Food extends ActionBarActivity {
 	Random r = new Random();
 	/**
 	 * The clip playing now: setGame puts the answer's word clip here and a tap replaces it with a
-	 * feedback clip. Code that replaces it stops the old one first, so two clips never play
+	 * feedback clip. Code that replaces it releases the old one first, so two clips never play
 	 * together.
 	 */
 	MediaPlayer mediaPlayer;
@@ -232,8 +232,8 @@ public class Food extends ActionBarActivity {
 	}
 	
 	/**
-	 * Tap handler for button1, taking a View so that it can serve as a click handler. It stops the
-	 * current clip and either goes to the results or judges the answer. Then it plays feedback,
+	 * Tap handler for button1, taking a View so that it can serve as a click handler. It releases
+	 * the current clip and either goes to the results or judges the answer. Then it plays feedback,
 	 * locks the buttons and schedules the next round.
 	 */
 	public void onButton1Click(View v) {
